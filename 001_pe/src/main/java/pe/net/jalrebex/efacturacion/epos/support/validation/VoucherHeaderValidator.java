@@ -1,0 +1,57 @@
+package pe.net.jalrebex.efacturacion.epos.support.validation;
+
+import com.baidu.unbiz.fluentvalidator.ValidationError;
+import com.baidu.unbiz.fluentvalidator.Validator;
+import com.baidu.unbiz.fluentvalidator.ValidatorContext;
+import com.baidu.unbiz.fluentvalidator.ValidatorHandler;
+
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Comprobante;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Solicitud;
+import pe.net.jalrebex.efacturacion.epos.commons.utils.SunatProperties;
+import pe.net.jalrebex.efacturacion.epos.exception.EposErrorCodes;
+
+/**
+ * Checks that the header serie fits its voucher type. The serie must be exactly four characters: a
+ * type letter or a digit, then three word characters.
+ */
+public class VoucherHeaderValidator extends ValidatorHandler<Solicitud> implements Validator<Solicitud> {
+
+	private static final Integer errorCode = EposErrorCodes.RQ_CONTENIDO_INVALIDO.val();
+
+	@Override
+	public boolean validate(ValidatorContext context, Solicitud solicitud) {
+		Comprobante comprobante = solicitud.getComprobante();
+		String tipoComprobante = comprobante.getCabecera().getTipoComprobante();
+		String serie = comprobante.getCabecera().getSerie();
+		boolean isValid = true;
+		String errorMsg = "El valor del parametro (HIDEN => 'serie'): %s no corresponde con "
+				+ "el valor del parametro (HIDEN => 'tipoComprobante'): %s. Para boletas y notas asociadas a boletas, "
+				+ "la serie debe de seguir el patron 'BXXX'. Para facturas y notas asociadas a facturas, la serie "
+				+ "debe de seguir el patron 'FXXX'.";
+		if (tipoComprobante.equals(SunatProperties.CODIGO_FACTURA.val())) {
+			// For example, "F001", "0123" and "F_ab" pass, while "B001" and "F01" fail.
+			if (!serie.matches("(F|0|1|2|3|4|5|6|7|8|9)\\w{3}")) {
+				isValid = false;
+			}
+		} else if (tipoComprobante.equals(SunatProperties.CODIGO_BOLETA.val())) {
+			if (!serie.matches("(B|0|1|2|3|4|5|6|7|8|9)\\w{3}")) {
+				isValid = false;
+			}
+		} else if (tipoComprobante.equals(SunatProperties.CODIGO_NOTA_CREDITO.val())
+				|| tipoComprobante.equals(SunatProperties.CODIGO_NOTA_DEBITO.val())) {
+			// Credit and debit notes accept either an F or a B prefix.
+			if (!serie.matches("(F|B|0|1|2|3|4|5|6|7|8|9)\\w{3}")) {
+				isValid = false;
+			}
+		} else {
+			// Any other voucher type is rejected, and the serie message is reported for it too.
+			isValid = false;
+		}
+		if (!isValid) {
+			context.addError(ValidationError.create(String.format(errorMsg, serie, tipoComprobante)).setErrorCode(errorCode));
+			return false;
+		}
+		return true;
+	}
+
+}

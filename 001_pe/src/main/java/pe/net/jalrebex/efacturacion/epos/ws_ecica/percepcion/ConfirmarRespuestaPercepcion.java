@@ -1,0 +1,67 @@
+package pe.net.jalrebex.efacturacion.epos.ws_ecica.percepcion;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Clase Java para anonymous complex type.
+ * 
+ * <p>El siguiente fragmento de esquema especifica el contenido que se espera que haya en esta clase.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="ent_ConfirmarRespuesta" type="ene_ConfirmarRespuesta" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "entConfirmarRespuesta"
+})
+@XmlRootElement(name = "ConfirmarRespuestaPercepcion")
+public class ConfirmarRespuestaPercepcion {
+
+    // The XML name ent_ConfirmarRespuesta differs from the field name. propOrder lists the field
+    // name, so a rename must update both places.
+    @XmlElement(name = "ent_ConfirmarRespuesta")
+    protected EneConfirmarRespuesta entConfirmarRespuesta;
+
+    /**
+     * Obtiene el valor de la propiedad entConfirmarRespuesta.
+     * 
+     * @return
+     *     possible object is
+     *     {@link EneConfirmarRespuesta }
+     *     
+     */
+    public EneConfirmarRespuesta getEntConfirmarRespuesta() {
+        // Returns null if ent_ConfirmarRespuesta was absent, which the schema allows.
+        return entConfirmarRespuesta;
+    }
+
+    /**
+     * Define el valor de la propiedad entConfirmarRespuesta.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link EneConfirmarRespuesta }
+     *     
+     */
+    public void setEntConfirmarRespuesta(EneConfirmarRespuesta value) {
+        // A null value omits the element from the request, because it is optional and not
+        // nillable.
+        this.entConfirmarRespuesta = value;
+    }
+
+}

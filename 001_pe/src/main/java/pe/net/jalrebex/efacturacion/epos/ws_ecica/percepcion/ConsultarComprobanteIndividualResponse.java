@@ -1,0 +1,67 @@
+package pe.net.jalrebex.efacturacion.epos.ws_ecica.percepcion;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Clase Java para anonymous complex type.
+ * 
+ * <p>El siguiente fragmento de esquema especifica el contenido que se espera que haya en esta clase.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="ConsultarComprobanteIndividualResult" type="ens_ConsultarComprobanteIndividual" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "consultarComprobanteIndividualResult"
+})
+@XmlRootElement(name = "ConsultarComprobanteIndividualResponse")
+public class ConsultarComprobanteIndividualResponse {
+
+    // The name attribute preserves the capitalised ConsultarComprobanteIndividualResult. The
+    // derived default from the field would start in lower case and fail to match the response.
+    @XmlElement(name = "ConsultarComprobanteIndividualResult")
+    protected EnsConsultarComprobanteIndividual consultarComprobanteIndividualResult;
+
+    /**
+     * Obtiene el valor de la propiedad consultarComprobanteIndividualResult.
+     * 
+     * @return
+     *     possible object is
+     *     {@link EnsConsultarComprobanteIndividual }
+     *     
+     */
+    public EnsConsultarComprobanteIndividual getConsultarComprobanteIndividualResult() {
+        // Returns null when the response lacked ConsultarComprobanteIndividualResult; callers
+        // should check before use.
+        return consultarComprobanteIndividualResult;
+    }
+
+    /**
+     * Define el valor de la propiedad consultarComprobanteIndividualResult.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link EnsConsultarComprobanteIndividual }
+     *     
+     */
+    public void setConsultarComprobanteIndividualResult(EnsConsultarComprobanteIndividual value) {
+        // A null value leaves the element out of the marshalled XML.
+        this.consultarComprobanteIndividualResult = value;
+    }
+
+}

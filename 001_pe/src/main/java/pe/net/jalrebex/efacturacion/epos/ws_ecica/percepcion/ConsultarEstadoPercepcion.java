@@ -1,0 +1,66 @@
+package pe.net.jalrebex.efacturacion.epos.ws_ecica.percepcion;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Clase Java para anonymous complex type.
+ * 
+ * <p>El siguiente fragmento de esquema especifica el contenido que se espera que haya en esta clase.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="ent_ConsultarEstado" type="ene_ConsultarEstado" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "entConsultarEstado"
+})
+@XmlRootElement(name = "ConsultarEstadoPercepcion")
+public class ConsultarEstadoPercepcion {
+
+    // The element ent_ConsultarEstado differs from the field name. Both the name attribute and the
+    // propOrder entry must be kept in step on any rename.
+    @XmlElement(name = "ent_ConsultarEstado")
+    protected EneConsultarEstado entConsultarEstado;
+
+    /**
+     * Obtiene el valor de la propiedad entConsultarEstado.
+     * 
+     * @return
+     *     possible object is
+     *     {@link EneConsultarEstado }
+     *     
+     */
+    public EneConsultarEstado getEntConsultarEstado() {
+        // Returns null when ent_ConsultarEstado was absent.
+        return entConsultarEstado;
+    }
+
+    /**
+     * Define el valor de la propiedad entConsultarEstado.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link EneConsultarEstado }
+     *     
+     */
+    public void setEntConsultarEstado(EneConsultarEstado value) {
+        // Setting null omits the element, as it is optional and not nillable.
+        this.entConsultarEstado = value;
+    }
+
+}

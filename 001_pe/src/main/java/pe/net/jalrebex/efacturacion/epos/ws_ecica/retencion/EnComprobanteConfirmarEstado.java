@@ -1,0 +1,58 @@
+package pe.net.jalrebex.efacturacion.epos.ws_ecica.retencion;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The XML element order follows propOrder: at_Serie, then at_Numero.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "en_ComprobanteConfirmarEstado", propOrder = { "atSerie", "atNumero" })
+public class EnComprobanteConfirmarEstado {
+	@XmlElement(name = "at_Serie")
+	protected String atSerie;
+
+	// Primitive int, so a missing element reads back as 0, and the element is always written.
+	@XmlElement(name = "at_Numero")
+	protected int atNumero;
+
+	/**
+	 * Gets the value of the atSerie property.
+	 * 
+	 * @return possible object is {@link String }
+	 * 
+	 */
+	public String getAtSerie() {
+		return atSerie;
+	}
+
+	/**
+	 * Sets the value of the atSerie property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link String }
+	 * 
+	 */
+	public void setAtSerie(String value) {
+		this.atSerie = value;
+	}
+
+	/**
+	 * Gets the value of the atNumero property.
+	 * 
+	 */
+	public int getAtNumero() {
+		return atNumero;
+	}
+
+	/**
+	 * Sets the value of the atNumero property.
+	 * 
+	 */
+	public void setAtNumero(int value) {
+		this.atNumero = value;
+	}
+
+}

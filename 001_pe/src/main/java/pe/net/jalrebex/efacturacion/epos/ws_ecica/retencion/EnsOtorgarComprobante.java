@@ -1,0 +1,87 @@
+package pe.net.jalrebex.efacturacion.epos.ws_ecica.retencion;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Clase Java para
+ * ens_OtorgarComprobante complex type.
+ * 
+ * <p>
+ * El siguiente fragmento de esquema especifica el contenido que se espera que haya en esta clase.
+ * 
+ * <pre>
+ * &lt;complexType name="ens_OtorgarComprobante">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="at_NivelResultado" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *         &lt;element name="at_MensajeResultado" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ens_OtorgarComprobante", propOrder = {
+    "atNivelResultado",
+    "atMensajeResultado"
+})
+public class EnsOtorgarComprobante {
+
+    // This is a primitive int that is always written, and an absent element leaves it at 0.
+    @XmlElement(name = "at_NivelResultado")
+    protected int atNivelResultado;
+    // Optional message that is null when it is absent.
+    @XmlElement(name = "at_MensajeResultado")
+    protected String atMensajeResultado;
+
+    /**
+     * Obtiene el valor de la propiedad atNivelResultado.
+     * 
+     */
+    public int getAtNivelResultado() {
+        // Never null, and a 0 may mean the value was missing.
+        return atNivelResultado;
+    }
+
+    /**
+     * Define el valor de la propiedad atNivelResultado.
+     * 
+     */
+    public void setAtNivelResultado(int value) {
+        this.atNivelResultado = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad atMensajeResultado.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getAtMensajeResultado() {
+        return atMensajeResultado;
+    }
+
+    /**
+     * Define el valor de la propiedad atMensajeResultado.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setAtMensajeResultado(String value) {
+        // Stores the reference as given, and null omits the element.
+        this.atMensajeResultado = value;
+    }
+
+}

@@ -1,0 +1,233 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud;
+
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.google.common.base.Strings;
+
+import java.util.Date;
+
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.NotNull;
+import javax.validation.constraints.Pattern;
+import javax.validation.constraints.Size;
+
+import pe.net.jalrebex.efacturacion.epos.commons.domain.validation.jsr303.TipoComprobanteValido;
+import pe.net.jalrebex.efacturacion.epos.commons.utils.CustomDateDeserializer;
+import pe.net.jalrebex.efacturacion.epos.commons.utils.CustomDateSerializer;
+
+public class Cabecera {
+
+    @NotNull(message = "{cabecera.tipoComprobante.vacio}")
+    @TipoComprobanteValido(message = "{cabecera.tipoComprobante.propiedad}")
+    private String tipoComprobante;
+
+    /**
+     * The pattern must match the whole value: F, B or a digit, then exactly three word characters.
+     * "F001" and "B12A" pass; "X001" and "F01" fail.
+     */
+    @NotNull(message = "{cabecera.serie.vacio}")
+    @Pattern(regexp = "(F|B|0|1|2|3|4|5|6|7|8|9)\\w{3}",
+            message = "{cabecera.serie.patron}")
+    private String serie;
+
+    /**
+     * At most 8 integer digits: 12345678 passes, 123456789 fails.
+     */
+    @NotNull(message = "{cabecera.numero.vacio}")
+    @Digits(integer = 8, fraction = 0, message = "{cabecera.numero.digitos}")
+    private Integer numero;
+
+    /**
+     * Exactly three characters. Only the length is checked, not the content.
+     */
+    @NotNull(message = "{cabecera.codigoMoneda.vacio}")
+    @Size(min = 3, max = 3, message = "{cabecera.codigoMoneda.longitud}")
+    private String codigoMoneda;
+
+    /**
+     * The JSON date format is set by the custom serializer and deserializer pair. Change both
+     * together so that written values can be read back.
+     */
+    @JsonSerialize(using = CustomDateSerializer.class)
+    @JsonDeserialize(using = CustomDateDeserializer.class)
+    @NotNull(message = "{cabecera.fechaEmision.vacio}")
+    private Date fechaEmision;
+
+    /**
+     * At most 9 digits, which always fits in an Integer.
+     */
+    @NotNull(message = "{cabecera.idComprobanteInterno.vacio}")
+    @Digits(integer = 9, fraction = 0, message = "{cabecera.idComprobanteInterno.digitos}")
+    private Integer identificadorInternoComprobante;
+
+    /**
+     * An empty string fails min = 1. Omit the field instead.
+     */
+    @Size(min = 1, max = 20, message = "{cabecera.numComprobanteInterno.longitud}")
+    private String numeroInternoComprobante;
+
+    @Size(min = 3, max = 3, message = "{cabecera.tipoPlantilla.longitud}")
+    private String tipoPlantilla;
+
+    /**
+     * Only the exact strings "0" or "1" are accepted.
+     */
+    @Pattern(regexp = "0|1", message = "{cabecera.tipoPago.valores}")
+    private String tipoPago;
+
+    @Size(min = 1, max = 50, message = "{cabecera.ordenCompra.longitud}")
+    private String ordenCompra;
+
+    @Size(min = 3, max = 3, message = "{cabecera.logo.longitud}")
+    private String logo;
+
+    /**
+     * Must be exactly 15 characters when present.
+     */
+    @Size(min = 15, max = 15, message = "{cabecera.numeroPedido.longitud}")
+    private String numeroPedido;
+
+    /**
+     * Has no validation and no custom JSON format, and toString leaves it out.
+     */
+    private Date horaEmision;
+
+    public Cabecera() {
+        super();
+    }
+
+    public String getTipoComprobante() {
+        return tipoComprobante;
+    }
+
+    public void setTipoComprobante(String tipoComprobante) {
+        this.tipoComprobante = tipoComprobante;
+    }
+
+    public String getSerie() {
+        return serie;
+    }
+
+    public void setSerie(String serie) {
+        this.serie = serie;
+    }
+
+    public Integer getNumero() {
+        return numero;
+    }
+
+    public void setNumero(Integer numero) {
+        this.numero = numero;
+    }
+
+    public String getCodigoMoneda() {
+        return codigoMoneda;
+    }
+
+    public void setCodigoMoneda(String codigoMoneda) {
+        this.codigoMoneda = codigoMoneda;
+    }
+
+    public Date getFechaEmision() {
+        return fechaEmision;
+    }
+
+    public void setFechaEmision(Date fechaEmision) {
+        this.fechaEmision = fechaEmision;
+    }
+
+    public Integer getIdentificadorInternoComprobante() {
+        return identificadorInternoComprobante;
+    }
+
+    public void setIdentificadorInternoComprobante(Integer identificadorInternoComprobante) {
+        this.identificadorInternoComprobante = identificadorInternoComprobante;
+    }
+
+    public String getNumeroInternoComprobante() {
+        return numeroInternoComprobante;
+    }
+
+    public void setNumeroInternoComprobante(String numeroInternoComprobante) {
+        this.numeroInternoComprobante = numeroInternoComprobante;
+    }
+
+    public String getTipoPlantilla() {
+        return tipoPlantilla;
+    }
+
+    public void setTipoPlantilla(String tipoPlantilla) {
+        this.tipoPlantilla = tipoPlantilla;
+    }
+
+    public String getTipoPago() {
+        return tipoPago;
+    }
+
+    public void setTipoPago(String tipoPago) {
+        this.tipoPago = tipoPago;
+    }
+
+    public String getOrdenCompra() {
+        return ordenCompra;
+    }
+
+    public void setOrdenCompra(String ordenCompra) {
+        this.ordenCompra = ordenCompra;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getNumeroPedido() {
+        return numeroPedido;
+    }
+
+    public void setNumeroPedido(String numeroPedido) {
+        this.numeroPedido = numeroPedido;
+    }
+
+    public Date getHoraEmision() {
+        return horaEmision;
+    }
+
+    public void setHoraEmision(Date horaEmision) {
+        this.horaEmision = horaEmision;
+    }
+
+    /**
+     * Builds "serie-numero" with no padding of the number: serie "F001" and numero 5 give
+     * "F001-5". Throws IllegalStateException if serie is null or empty or numero is null, so call
+     * it only after those fields are set.
+     */
+    public String getIdentificador() {
+        if ((Strings.isNullOrEmpty(serie)) || (numero == null))
+            throw new IllegalStateException("No se encuetran configurados los valores SERIE y NUMERO");
+
+        return serie.concat("-").concat(String.valueOf(numero));
+    }
+
+    @Override
+    public String toString() {
+        final StringBuffer sb = new StringBuffer("Cabecera{");
+        sb.append("tipoComprobante='").append(tipoComprobante).append('\'');
+        sb.append(", serie='").append(serie).append('\'');
+        sb.append(", numero=").append(numero);
+        sb.append(", codigoMoneda='").append(codigoMoneda).append('\'');
+        sb.append(", fechaEmision=").append(fechaEmision);
+        sb.append(", identificadorInternoComprobante=").append(identificadorInternoComprobante);
+        sb.append(", numeroInternoComprobante='").append(numeroInternoComprobante).append('\'');
+        sb.append(", tipoPlantilla='").append(tipoPlantilla).append('\'');
+        sb.append(", tipoPago='").append(tipoPago).append('\'');
+        sb.append(", ordenCompra='").append(ordenCompra).append('\'');
+        sb.append(", logo='").append(logo).append('\'');
+        sb.append(", numeroPedido='").append(numeroPedido).append('\'');
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,35 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21;
+
+import java.math.BigDecimal;
+
+import pe.net.jalrebex.efacturacion.epos.commons.domain.validation.jsr303.Decimal;
+
+/**
+ * Holds only the retention amount. Its sole check is the Decimal constraint with precision 14 and
+ * scale 2, in the Default group.
+ */
+public class Retencion {
+
+  @Decimal(precision = 14, scale = 2, message = "{retencion.valorRetencion.decimal}")
+  private BigDecimal valorRetencion;
+
+  public Retencion() {
+  }
+
+  public BigDecimal getValorRetencion() {
+    return valorRetencion;
+  }
+
+  public void setValorRetencion(BigDecimal valorRetencion) {
+    this.valorRetencion = valorRetencion;
+  }
+
+  @Override
+  public String toString() {
+    final StringBuilder sb = new StringBuilder("Retencion{");
+    sb.append("valorRetencion=").append(valorRetencion);
+    sb.append('}');
+    return sb.toString();
+  }
+
+}

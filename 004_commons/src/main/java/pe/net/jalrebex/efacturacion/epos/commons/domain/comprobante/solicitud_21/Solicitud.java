@@ -1,0 +1,57 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21;
+
+import javax.validation.Valid;
+import javax.validation.constraints.NotNull;
+
+public class Solicitud {
+
+  @Valid
+  @NotNull(message = "{solicitud.inicio.valido}")
+  private Delimitador inicio;
+
+  @Valid
+  @NotNull(message = "{solicitud.comprobante.valido}")
+  private Comprobante comprobante;
+
+  @Valid
+  @NotNull(message = "{solicitud.fin.valido}")
+  private Delimitador fin;
+
+  public Solicitud() {
+  }
+
+  public Delimitador getInicio() {
+    return inicio;
+  }
+
+  public void setInicio(Delimitador inicio) {
+    this.inicio = inicio;
+  }
+
+  public Comprobante getComprobante() {
+    return comprobante;
+  }
+
+  public void setComprobante(Comprobante comprobante) {
+    this.comprobante = comprobante;
+  }
+
+  public Delimitador getFin() {
+    return fin;
+  }
+
+  public void setFin(Delimitador fin) {
+    this.fin = fin;
+  }
+
+  @Override
+  public String toString() {
+    final StringBuilder sb = new StringBuilder("Solicitud{");
+    sb.append("inicio=").append(inicio);
+    sb.append(", comprobante=").append(comprobante);
+    sb.append(", fin=").append(fin);
+    sb.append('}');
+    return sb.toString();
+  }
+
+}

@@ -1,0 +1,7 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.validation.group;
+
+/**
+ * Validation group marker; third step of the POSDebitNoteCheck sequence.
+ */
+public interface DebitNoteCheck {
+}

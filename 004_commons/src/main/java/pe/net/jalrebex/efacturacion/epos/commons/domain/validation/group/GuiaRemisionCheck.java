@@ -1,0 +1,7 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.validation.group;
+
+/**
+ * Validation group marker; final step of the POSGuiaRemisionCheck sequence.
+ */
+public interface GuiaRemisionCheck {
+}

@@ -1,0 +1,51 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.validation.jsr303;
+
+import com.google.common.base.Splitter;
+import com.google.common.io.ByteSource;
+import com.google.common.io.Resources;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.validation.ConstraintValidator;
+import javax.validation.ConstraintValidatorContext;
+
+/**
+ * Accepts a string only if it is one of the catalog codes read from the properties resource.
+ */
+public class CodigoBienesServicioDetraccionValidator implements ConstraintValidator<CodigoBienesServicioDetraccionValido, String> {
+    /**
+     * Static cache shared by every instance; it is filled only while still empty.
+     */
+    private static List<String> codigoBienesServicioDetraccionList = new ArrayList<>();
+
+    @Override
+    public void initialize(CodigoBienesServicioDetraccionValido codigoBienesServicioDetraccionValido) {
+        // If loading fails the list stays empty, so every non-null value is rejected until a later
+        // initialize succeeds.
+        if (codigoBienesServicioDetraccionList.isEmpty()) {
+            try {
+                URL resource = Resources.getResource("properties/sunat-catalog.properties");
+                ByteSource byteSource = Resources.asByteSource(resource);
+                Properties props = new Properties();
+                InputStream inputStream = byteSource.openBufferedStream();
+                props.load(inputStream);
+                // Entries are split on commas without trimming, so values must match the text
+                // between commas exactly.
+                codigoBienesServicioDetraccionList = Splitter.on(",").splitToList(props.getProperty("sunat.codigo_bienes_servicio_21"));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public boolean isValid(String value, ConstraintValidatorContext constraintValidatorContext) {
+        // Null is valid here; combine with @NotNull where the field is required.
+        return value == null || codigoBienesServicioDetraccionList.contains(value);
+    }
+}
