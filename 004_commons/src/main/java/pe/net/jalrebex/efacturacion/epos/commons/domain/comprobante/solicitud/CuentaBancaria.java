@@ -1,0 +1,66 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud;
+
+public class CuentaBancaria {
+
+    private String descripcion;
+
+    private String value1;
+
+    private String value2;
+
+    private String value3;
+
+    private String value4;
+
+    public String getDescripcion() {
+        return descripcion;
+    }
+
+    public void setDescripcion(String descripcion) {
+        this.descripcion = descripcion;
+    }
+
+    public String getValue1() {
+        return value1;
+    }
+
+    public void setValue1(String value1) {
+        this.value1 = value1;
+    }
+
+    public String getValue2() {
+        return value2;
+    }
+
+    public void setValue2(String value2) {
+        this.value2 = value2;
+    }
+
+    public String getValue3() {
+        return value3;
+    }
+
+    public void setValue3(String value3) {
+        this.value3 = value3;
+    }
+
+    public String getValue4() {
+        return value4;
+    }
+
+    public void setValue4(String value4) {
+        this.value4 = value4;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("CuentaBancaria{");
+        sb.append("descripcion='").append(descripcion).append('\'');
+        sb.append(", value1='").append(value1).append('\'');
+        sb.append(", value2='").append(value2).append('\'');
+        sb.append(", value3='").append(value3).append('\'');
+        sb.append(", value4='").append(value4).append('\'');
+        sb.append('}');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud;
+
+public class DescripcionAdicionalItem {
+
+    private String marca;
+
+    private String modelo;
+
+    public String getMarca() {
+        return marca;
+    }
+
+    public void setMarca(String marca) {
+        this.marca = marca;
+    }
+
+    public String getModelo() {
+        return modelo;
+    }
+
+    public void setModelo(String modelo) {
+        this.modelo = modelo;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("DescripcionAdicionalItem{");
+        sb.append("marca='").append(marca).append('\'');
+        sb.append(", modelo='").append(modelo).append('\'');
+        sb.append('}');
+        return sb.toString();
+    }
+}

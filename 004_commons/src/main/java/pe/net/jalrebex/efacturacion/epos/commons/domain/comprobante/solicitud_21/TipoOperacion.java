@@ -1,0 +1,25 @@
+package pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21;
+
+import pe.net.jalrebex.efacturacion.epos.commons.domain.validation.jsr303.TipoOperacion21Valido;
+
+public class TipoOperacion {
+
+    @TipoOperacion21Valido(message = "{tipoOperacion.valor.propiedad}")
+    private String valor;
+
+    public String getValor() {
+        return valor;
+    }
+
+    public void setValor(String valor) {
+        this.valor = valor;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder("TipoOperacion{");
+        sb.append("valor='").append(valor).append('\'');
+        sb.append('}');
+        return sb.toString();
+    }
+}
