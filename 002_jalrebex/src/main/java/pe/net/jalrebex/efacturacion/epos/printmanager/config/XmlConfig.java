@@ -28,9 +28,9 @@ public class XmlConfig {
         // Fully qualified because these simple class names clash with the imports above. This
         // binds the invoice_2, debitnote_2 and creditnote_2 packages.
         marshaller.setClassesToBeBound(
-                pe.net.jalrebex.ubl.standard.invoice_2.InvoiceType.class,
-                pe.net.jalrebex.ubl.standard.debitnote_2.DebitNoteType.class,
-                pe.net.jalrebex.ubl.standard.creditnote_2.CreditNoteType.class
+                pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.InvoiceType.class,
+                pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.debitnote_2.DebitNoteType.class,
+                pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.creditnote_2.CreditNoteType.class
         );
         return marshaller;
     }

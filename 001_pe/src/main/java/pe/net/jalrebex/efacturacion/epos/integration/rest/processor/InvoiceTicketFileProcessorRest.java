@@ -73,7 +73,6 @@ public class InvoiceTicketFileProcessorRest extends VoucherFileProcessorRest {
 	 * @param rq el contenido del archivo RQ
 	 * @return respuesta en formato RS
 	 * */
-	@Override
 	@Transactional(propagation = Propagation.REQUIRES_NEW, rollbackFor = Exception.class)
 	public ResponseRegisterRS process(FileRQDto rq, @Header("timestamp") Long timestamp, 
 			@Header("isBarcodeAsImage") boolean isBarcodeAsImage) throws Exception {
@@ -126,10 +125,10 @@ public class InvoiceTicketFileProcessorRest extends VoucherFileProcessorRest {
 			try {
 				// validar si la factura es UBL 2.1
 				if (versionUBL.equals("2.1")) {
-					solicitud21 = rqFileProcessor21.createBeanIOObject(decodeContentRQ);
+					solicitud21 = (pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Solicitud) rqFileProcessor21.createBeanIOObject(decodeContentRQ);
 				}
 				else {
-					solicitud = rqFileProcessor.createBeanIOObject(decodeContentRQ);
+					solicitud = (Solicitud) rqFileProcessor.createBeanIOObject(decodeContentRQ);
 				}
 	        } catch (Exception e) {
 	        	logger.error("Error : " + e.getMessage());

@@ -71,7 +71,6 @@ public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
 	 * @param rq el contenido del archivo RQ
 	 * @return respuesta en formato RS
 	 * */
-	@Override
 	@Transactional(propagation = Propagation.REQUIRES_NEW, rollbackFor = Exception.class)
 	public ResponseRegisterAdminRS process(FileRQDto rq, @Header("timestamp") Long timestamp, 
 			@Header("isBarcodeAsImage") boolean isBarcodeAsImage) throws Exception {
@@ -94,7 +93,7 @@ public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
 			// strings, so "A\nB\n" passes while "A\n\nB" fails. With "\r\n" endings a blank line
 			// is "\r", which is not empty and passes.
 			if(!validarLineaVacia(decodeContentRQ)) {
-				archivoPercepcion = rqFileProcessorPercepcion.createBeanIOObject(decodeContentRQ);
+				archivoPercepcion = (ArchivoPercepcion) rqFileProcessorPercepcion.createBeanIOObject(decodeContentRQ);
 			} else {
 				messageException = "Error de Estructura : No se pueden enviar lineas vacias en el RQ";
 			}

@@ -78,7 +78,6 @@ public class InvoiceTicketFileProcessor extends VoucherFileProcessor {
 	 * @param timestamp la fecha en milisegundos en la cual se creo el RQ.
 	 * @param isBarcodeAsImage indica si el codigo de barras se genera como imagen.
 	 */
-	@Override
 	@Transactional(propagation = Propagation.REQUIRES_NEW, rollbackFor = Exception.class)
 	public File process(File rq, @Header("timestamp") Long timestamp, @Header("isBarcodeAsImage") boolean isBarcodeAsImage) throws Exception {
 

@@ -40,7 +40,7 @@ import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.tags.entidades.Cont
 import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.tags.entidades.ContenedorMapeo21;
 import pe.net.jalrebex.efacturacion.epos.printmanager.services.PdfFileConfigurationService;
 import pe.net.jalrebex.gpdf.comprobante.print.Comprobante;
-import pe.net.jalrebex.ubl.standard.creditnote_2.CreditNoteType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.creditnote_2.CreditNoteType;
 
 /**
  * Builds the PDF of a credit note. The text of the XML decides whether the UBL 2.0 or the UBL 2.1

@@ -42,7 +42,7 @@ import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.tags.entidades.Cont
 import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.tags.entidades.ContenedorMapeo21;
 import pe.net.jalrebex.efacturacion.epos.printmanager.services.PdfFileConfigurationService;
 import pe.net.jalrebex.gpdf.comprobante.print.Comprobante;
-import pe.net.jalrebex.ubl.standard.invoice_2.InvoiceType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.InvoiceType;
 
 /**
  * The Class InvoiceTicketPdfService.

@@ -32,17 +32,17 @@ public class AdditionalMonetaryTotalType {
 
     // All six values stay null until set and have no defaults. XML output follows the propOrder
     // sequence, not the order of the setters called.
-    @XmlElement(name = "ID")
+    @XmlElement(name = "ID", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2")
     protected IDType id;
-    @XmlElement(name = "Name")
+    @XmlElement(name = "Name", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2")
     protected NameType name;
     // referenceAmount and totalAmount share AmountType but are separate elements, so they must not
     // be swapped.
     @XmlElement(name = "ReferenceAmount")
     protected AmountType referenceAmount;
-    @XmlElement(name = "PayableAmount")
+    @XmlElement(name = "PayableAmount", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2")
     protected PayableAmountType payableAmount;
-    @XmlElement(name = "Percent")
+    @XmlElement(name = "Percent", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2")
     protected PercentType percent;
     @XmlElement(name = "TotalAmount")
     protected AmountType totalAmount;

@@ -34,13 +34,13 @@ public class DriverPartyType {
 
     // The propOrder above fixes the element order CustomerAssignedAccountID, AdditionalAccountID,
     // Party, whatever the field order.
-    @XmlElement(name = "CustomerAssignedAccountID")
+    @XmlElement(name = "CustomerAssignedAccountID", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2")
     protected CustomerAssignedAccountIDType customerAssignedAccountID;
     // This list is created on first access through getAdditionalAccountID, while the other two
     // fields stay null until set.
-    @XmlElement(name = "AdditionalAccountID")
+    @XmlElement(name = "AdditionalAccountID", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2")
     protected List<AdditionalAccountIDType> additionalAccountID;
-    @XmlElement(name = "Party")
+    @XmlElement(name = "Party", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonAggregateComponents-2")
     protected PartyType party;
 
     /**

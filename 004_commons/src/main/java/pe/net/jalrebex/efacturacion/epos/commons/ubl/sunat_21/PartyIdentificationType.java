@@ -30,7 +30,7 @@ public class PartyIdentificationType implements Serializable {
 
     // The class is Serializable but declares no serialVersionUID, so one is computed from the
     // class shape. Changing fields or methods can break reading previously serialized instances.
-    @XmlElement(name = "ID")
+    @XmlElement(name = "ID", namespace = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2")
     private IDType id;
 
     /**

@@ -2,12 +2,12 @@ package pe.net.jalrebex.efacturacion.epos.printmanager.legacy.tags.entidades;
 
 import java.util.Properties;
 
-import pe.net.jalrebex.ubl.standard.creditnote_2.CreditNoteType;
-import pe.net.jalrebex.ubl.standard.debitnote_2.DebitNoteType;
-import pe.net.jalrebex.ubl.standard.invoice_2.InvoiceType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.creditnote_2.CreditNoteType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.debitnote_2.DebitNoteType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.InvoiceType;
 
 /**
- * Same shape as ContenedorMapeo but bound to the pe.net.jalrebex.ubl.standard document types, so the
+ * Same shape as ContenedorMapeo but bound to the commons ubl.standard *_2 (UBL 2.1) document types, so the
  * two containers are not interchangeable even though their accessor names match.
  */
 public class ContenedorMapeo21 {

@@ -101,7 +101,7 @@ import pe.net.jalrebex.gpdf.comprobante.print.TextoLibre;
 import pe.net.jalrebex.gpdf.comprobante.print.TotalComprobante;
 import pe.net.jalrebex.gpdf.comprobante.print.TotalDescuento;
 import pe.net.jalrebex.gpdf.comprobante.print.Vehiculo;
-import pe.net.jalrebex.ubl.standard.creditnote_2.CreditNoteType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.creditnote_2.CreditNoteType;
 
 /**
  * Builds the printable model of a UBL 2.1 credit note. It fills comprobante from the credit note,

@@ -105,7 +105,7 @@ import pe.net.jalrebex.gpdf.comprobante.print.TextoLibre;
 import pe.net.jalrebex.gpdf.comprobante.print.TotalComprobante;
 import pe.net.jalrebex.gpdf.comprobante.print.TotalDescuento;
 import pe.net.jalrebex.gpdf.comprobante.print.Vehiculo;
-import pe.net.jalrebex.ubl.standard.debitnote_2.DebitNoteType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.debitnote_2.DebitNoteType;
 
 /**
  * Builds the printable model of a UBL 2.1 debit note. Each build method fills one section of

@@ -1,0 +1,223 @@
+package pe.net.jalrebex.efacturacion.epos.commons.builder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Date;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.Marshaller;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Cabecera;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Detalle;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Emisor;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.IGV;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.InformacionAdicional;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Item;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.MontoTotal;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.MontosAdicionales;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Receptor;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.TipoOperacion;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.creditnote.CreditNoteType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.debitnote.DebitNoteType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice.InvoiceType;
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice.ObjectFactory;
+
+/**
+ * A UBL 2.0 and a UBL 2.1 invoice built by the commons builders marshal with the UBL and SUNAT
+ * namespaces (root, cbc, sac) and read back into the project's own document types.
+ */
+public class VoucherUblMarshalTest {
+
+    private static final String INVOICE_NS = "urn:oasis:names:specification:ubl:schema:xsd:Invoice-2";
+    private static final String CBC = "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2";
+    private static final String CAC = "urn:oasis:names:specification:ubl:schema:xsd:CommonAggregateComponents-2";
+    private static final String SAC = "urn:sunat:names:specification:ubl:peru:schema:xsd:SunatAggregateComponents-1";
+
+    @Test
+    public void invoiceUbl20() throws Exception {
+        Emisor emisor = new Emisor();
+        emisor.setTipoDocumentoIdentidad("6");
+        emisor.setNumeroDocumentoIdentidad("20100066603");
+        emisor.setRazonSocial("EMPRESA DE PRUEBA SAC");
+        emisor.setNombreComercial("PRUEBA");
+        emisor.setUbigeo("150101");
+        emisor.setNombreCalle("AV. LIMA 123");
+        emisor.setCodigoPais("PE");
+        Cabecera cabecera = new Cabecera();
+        cabecera.setTipoComprobante("01");
+        cabecera.setSerie("F001");
+        cabecera.setNumero(123);
+        cabecera.setCodigoMoneda("PEN");
+        cabecera.setFechaEmision(new Date());
+        Receptor receptor = new Receptor();
+        receptor.setTipoDocumentoIdentidad("6");
+        receptor.setNumeroDocumentoIdentidad("20512345678");
+        receptor.setRazonSocial("CLIENTE SAC");
+        IGV igv = new IGV();
+        igv.setCodigoTipoIgv(1000);
+        igv.setMontoExplicitoIgv(new BigDecimal("18.00"));
+        igv.setMontoTributoIgv(new BigDecimal("18.00"));
+        MontoTotal montoTotal = new MontoTotal();
+        montoTotal.setMontoTotal(new BigDecimal("118.00"));
+        Item item = new Item();
+        item.setItem(1);
+        item.setUnidadMedida("NIU");
+        item.setCantidad(BigDecimal.ONE);
+        item.setValorVentaItem(new BigDecimal("100.00"));
+        item.setValorVentaUnitario(new BigDecimal("100.00"));
+        item.setPrecioVentaUnitario(new BigDecimal("118.00"));
+        item.setCodigoTipoPrecio("01");
+        item.setDeterminanteGratuidad(1);
+        item.setCodigoTipoIgv(1000);
+        item.setCodigoTipoAfectacionIgv("10");
+        item.setMontoExplicitoIgv(new BigDecimal("18.00"));
+        item.setDescripcion("PRODUCTO");
+        Detalle detalle = new Detalle();
+        detalle.setItem(item);
+        MontosAdicionales montos = new MontosAdicionales();
+        montos.setMontoGravado(new BigDecimal("100.00"));
+        montos.setMontoInafecto(BigDecimal.ZERO);
+        montos.setMontoExonerado(BigDecimal.ZERO);
+        TipoOperacion tipoOperacion = new TipoOperacion();
+        tipoOperacion.setValor("01");
+        InformacionAdicional informacion = new InformacionAdicional();
+        informacion.setMontosAdicionales(montos);
+        informacion.setTipoOperacion(tipoOperacion);
+        informacion.setPlaca("ABC-123");
+
+        InvoiceType invoice = VoucherBuilder.initInstance("POS01")
+                .addEmisor(emisor)
+                .addCabecera(cabecera)
+                .addReceptor(receptor)
+                .addIgv(igv, "PEN")
+                .addMontoTotal(montoTotal, "PEN")
+                .addDetalleVenta(Collections.singletonList(detalle), "PEN")
+                .addInformacionAdicional("PEN", informacion, true)
+                .addReferenciaFirma("20100066603")
+                .addEspacioFirma()
+                .getVoucherBaseBuilder().getInstance();
+
+        // The same context as the print manager's signVoucherMarshaller.
+        JAXBContext context = JAXBContext.newInstance(InvoiceType.class, DebitNoteType.class, CreditNoteType.class);
+        String xml = marshal(context, new ObjectFactory().createInvoice(invoice));
+        Document document = parse(xml);
+
+        assertRoot(document, "F001-123");
+        Element total = first(document, SAC, "AdditionalMonetaryTotal");
+        assertEquals("1001", first(total, CBC, "ID").getTextContent());
+        assertEquals("01", first(first(document, SAC, "SUNATTransaction"), CBC, "ID").getTextContent());
+        Element roadTransport = first(first(document, SAC, "SUNATCosts"), CAC, "RoadTransport");
+        assertEquals("ABC-123", first(roadTransport, CBC, "LicensePlateID").getTextContent());
+
+        Object read = context.createUnmarshaller().unmarshal(new StringReader(xml));
+        assertTrue(read instanceof InvoiceType);
+        assertEquals("F001-123", ((InvoiceType) read).getIDValue());
+    }
+
+    @Test
+    public void invoiceUbl21() throws Exception {
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Emisor emisor = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Emisor();
+        emisor.setTipoDocumentoIdentidad("6");
+        emisor.setNumeroDocumentoIdentidad("20100066603");
+        emisor.setRazonSocial("EMPRESA DE PRUEBA SAC");
+        emisor.setNombreComercial("PRUEBA");
+        emisor.setUbigeo("150101");
+        emisor.setNombreCalle("AV. LIMA 123");
+        emisor.setCodigoPais("PE");
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Cabecera cabecera = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Cabecera();
+        cabecera.setTipoComprobante("01");
+        cabecera.setSerie("F002");
+        cabecera.setNumero(7);
+        cabecera.setCodigoMoneda("PEN");
+        cabecera.setFechaEmision(new Date());
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Receptor receptor = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Receptor();
+        receptor.setTipoDocumentoIdentidad("6");
+        receptor.setNumeroDocumentoIdentidad("20512345678");
+        receptor.setRazonSocial("CLIENTE SAC");
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.MontoTotal montoTotal = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.MontoTotal();
+        montoTotal.setMontoTotal(new BigDecimal("118.00"));
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.MontosAdicionales montos = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.MontosAdicionales();
+        montos.setMontoGravado(new BigDecimal("100.00"));
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.InformacionAdicional informacion = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.InformacionAdicional();
+        informacion.setMontosAdicionales(montos);
+        informacion.setPlaca("XYZ-789");
+
+        pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.InvoiceType invoice =
+                pe.net.jalrebex.efacturacion.epos.commons.builder_21.VoucherBuilder.initInstance("POS01")
+                .addEmisor(emisor)
+                .addCabecera(cabecera)
+                .addReceptor(receptor)
+                .addMontoTotal(montoTotal, "PEN")
+                .addInformacionAdicional("PEN", informacion, true)
+                .addReferenciaFirma("20100066603")
+                .addEspacioFirma()
+                .getVoucherBaseBuilder().getInstance();
+
+        JAXBContext context = JAXBContext.newInstance(
+                pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.InvoiceType.class,
+                pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.debitnote_2.DebitNoteType.class,
+                pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.creditnote_2.CreditNoteType.class);
+        String xml = marshal(context, new pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.ObjectFactory().createInvoice(invoice));
+        Document document = parse(xml);
+
+        assertRoot(document, "F002-7");
+        assertEquals("1001", first(first(document, SAC, "AdditionalMonetaryTotal"), CBC, "ID").getTextContent());
+        assertEquals("XYZ-789", first(first(document, SAC, "SUNATCosts"), CBC, "LicensePlateID").getTextContent());
+
+        // 002_jalrebex casts the unmarshalled root straight to the 2.1 type.
+        pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.InvoiceType read =
+                (pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice_2.InvoiceType) context.createUnmarshaller().unmarshal(new StringReader(xml));
+        assertEquals("F002-7", read.getIDValue());
+    }
+
+    private static String marshal(JAXBContext context, JAXBElement<?> element) throws Exception {
+        Marshaller marshaller = context.createMarshaller();
+        marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
+        StringWriter writer = new StringWriter();
+        marshaller.marshal(element, writer);
+        return writer.toString();
+    }
+
+    private static Document parse(String xml) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+    }
+
+    private static void assertRoot(Document document, String id) {
+        Element root = document.getDocumentElement();
+        assertEquals(INVOICE_NS, root.getNamespaceURI());
+        assertEquals("Invoice", root.getLocalName());
+        String rootId = null;
+        for (org.w3c.dom.Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
+            if (CBC.equals(node.getNamespaceURI()) && "ID".equals(node.getLocalName())) {
+                rootId = node.getTextContent();
+            }
+        }
+        assertEquals(id, rootId);
+    }
+
+    private static Element first(Document document, String ns, String name) {
+        return first(document.getDocumentElement(), ns, name);
+    }
+
+    private static Element first(Element parent, String ns, String name) {
+        Element element = (Element) parent.getElementsByTagNameNS(ns, name).item(0);
+        if (element == null) {
+            throw new AssertionError("no " + name + " in " + ns + " under " + parent.getLocalName());
+        }
+        return element;
+    }
+}
