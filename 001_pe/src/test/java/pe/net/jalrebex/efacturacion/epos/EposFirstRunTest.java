@@ -1,0 +1,38 @@
+package pe.net.jalrebex.efacturacion.epos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+
+/** Jobs 1 and 2: login, access denied, logout; the first-run wizard and the restart that applies it. */
+public class EposFirstRunTest {
+
+    @Test
+    public void wizardConfiguresTheServerAndTheDashboardAnswersAfterTheRestart() throws Exception {
+        try (EposTestServer server = EposTestServer.fresh()) {
+            assertEquals(HttpStatus.OK, server.get("login").getStatusCode());
+            ResponseEntity<String> wrong = server.login("admin", "wrong");
+            assertTrue(wrong.getHeaders().getLocation().toString().contains("error"));
+            server.login("admin", "admin");
+            assertEquals(HttpStatus.OK, server.get("config").getStatusCode());
+            assertEquals(HttpStatus.OK, server.get("config/validate-directory?directory=target").getStatusCode());
+            assertEquals(HttpStatus.BAD_REQUEST,
+                    server.get("config/validate-directory?directory=no-such-folder").getStatusCode());
+
+            ResponseEntity<String> stored = server.postWizard(EposTestServer.restEmailConfiguration(), EposTestServer.keystore());
+            assertEquals(HttpStatus.OK, stored.getStatusCode());
+            server.restart();
+
+            assertEquals(HttpStatus.OK, server.get("admin/dashboard").getStatusCode());
+            ResponseEntity<String> processes = server.get("admin/processes");
+            assertEquals(HttpStatus.OK, processes.getStatusCode());
+            assertTrue(processes.getBody(), processes.getBody().contains("GENERATE_RD_FILE_PROCESS"));
+
+            server.rest().postForEntity(server.url("logout"), null, String.class);
+            assertEquals(HttpStatus.FOUND, server.get("admin/dashboard").getStatusCode());
+        }
+    }
+}
