@@ -1,0 +1,130 @@
+package pe.net.jalrebex.efacturacion.epos.printmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.bind.DatatypeConverter;
+
+import org.jooq.Result;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.SpringApplicationConfiguration;
+import org.springframework.boot.test.TestRestTemplate;
+import org.springframework.boot.test.WebIntegrationTest;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.StreamUtils;
+
+import pe.net.jalrebex.efacturacion.epos.printmanager.db.tables.records.PdfFileConfigurationRecord;
+import pe.net.jalrebex.efacturacion.epos.printmanager.services.PdfFileConfigurationService;
+
+/**
+ * Runs the print manager on a random port against the Derby server on 127.0.0.1:50000 and the
+ * template folder of the module (templates/20100070970).
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@SpringApplicationConfiguration(classes = EposPrintManagerApplication.class)
+@WebIntegrationTest(randomPort = true)
+public class EposPrintManagerApplicationTest {
+
+    private static final String RUC = "20100070970";
+
+    @Value("${local.server.port}")
+    private int port;
+
+    @Autowired
+    private PdfFileConfigurationService configurationService;
+
+    private final TestRestTemplate restTemplate = new TestRestTemplate();
+
+    @Test
+    public void startUpScanRegistersTheTemplateFolder() {
+        Map<String, Result<PdfFileConfigurationRecord>> groups = configurationService.getByRucIntoGroupsByFiletype(RUC);
+
+        assertEquals(1, groups.get("PROPIEDAD").size());
+        assertEquals(1, groups.get("CATALOGO").size());
+        assertEquals(1, groups.get("LOGO").size());
+        // One shared report for 01, 03, 07 and 08 in template folder EST.
+        assertEquals(4, groups.get("JASPER").size());
+        assertEquals("EST", groups.get("JASPER").get(0).getVcTemplateType());
+    }
+
+    @Test
+    public void jsonRequestGivesBase64Pdf() throws Exception {
+        ResponseEntity<Map> response = postJson(request("01", "F001-123"));
+
+        assertEquals(HttpStatus.OK, response.getStatusCode());
+        assertEquals(RUC + "-01-F001-123", response.getBody().get("filename"));
+        byte[] pdf = DatatypeConverter.parseBase64Binary((String) response.getBody().get("content"));
+        assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void multipartRequestGivesPdfDownload() {
+        LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("plantilla", "EST");
+        // An explicit part type keeps RestTemplate from asking JAF, whose implementation is not on the classpath.
+        HttpHeaders partHeaders = new HttpHeaders();
+        partHeaders.setContentType(MediaType.APPLICATION_XML);
+        form.add("xml", new HttpEntity<>(new ClassPathResource("ubl/" + RUC + "-03-B001-45.xml"), partHeaders));
+
+        ResponseEntity<byte[]> response = restTemplate.postForEntity(url(), form, byte[].class);
+
+        assertEquals(HttpStatus.OK, response.getStatusCode());
+        assertTrue(MediaType.parseMediaType("application/pdf").isCompatibleWith(response.getHeaders().getContentType()));
+        assertEquals("attachment; filename=" + RUC + "-03-B001-45.pdf",
+                response.getHeaders().getFirst(HttpHeaders.CONTENT_DISPOSITION));
+        assertEquals("%PDF", new String(response.getBody(), 0, 4, StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void requestWithBadFieldGives400WithItsErrors() throws Exception {
+        Map<String, Object> request = request("01", "F001-123");
+        request.put("ruc", "123");
+
+        ResponseEntity<Map> response = postJson(request);
+
+        assertEquals(HttpStatus.BAD_REQUEST, response.getStatusCode());
+        assertEquals(400, response.getBody().get("status"));
+        List<?> errors = (List<?>) response.getBody().get("additionalInformation");
+        assertFalse(errors.isEmpty());
+        assertTrue(errors.toString().contains("'ruc'"));
+    }
+
+    private Map<String, Object> request(String voucherType, String serieNumero) throws Exception {
+        String name = RUC + "-" + voucherType + "-" + serieNumero;
+        byte[] xml = StreamUtils.copyToByteArray(new ClassPathResource("ubl/" + name + ".xml").getInputStream());
+        Map<String, Object> request = new HashMap<>();
+        request.put("ruc", RUC);
+        request.put("voucherType", voucherType);
+        request.put("template", "EST");
+        request.put("xml", DatatypeConverter.printBase64Binary(xml));
+        request.put("xmlFilename", name);
+        return request;
+    }
+
+    private ResponseEntity<Map> postJson(Map<String, Object> request) {
+        // Typed as JSON: with jackson-dataformat-xml on the classpath RestTemplate would send XML.
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        return restTemplate.postForEntity(url(), new HttpEntity<>(request, headers), Map.class);
+    }
+
+    private String url() {
+        return "http://127.0.0.1:" + port + "/generate-file";
+    }
+}
