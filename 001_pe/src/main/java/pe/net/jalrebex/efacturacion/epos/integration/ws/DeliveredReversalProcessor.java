@@ -111,11 +111,11 @@ public class DeliveredReversalProcessor {
             // Only the first reported error is kept.
             ENErrorComunicacion commError = commErrors.get(0);
             errorMessage = commError.getCodigoError() + ":" + commError.getDescripcionError();
-            // The stored attempt count plus this one: a stored 9 gives 10, which reaches
-            // MAX_RECORD_ATTEMPTS and only records the attempt with the message; below it the
-            // reversal is marked invalid with the flag true.
+            // The stored attempt count plus this one: below MAX_RECORD_ATTEMPTS only the attempt
+            // with the message is recorded and the reversal is sent again; a stored 9 gives 10,
+            // which reaches it and marks the reversal invalid with the flag true.
             Integer attempts = ((Integer) reverseToSend.get("rev_IN_INTENTOS_REGISTRO")) + 1;
-            if( attempts >= MAX_RECORD_ATTEMPTS ) {
+            if( attempts < MAX_RECORD_ATTEMPTS ) {
                 reversalRequestService.incrementAttemptToSend(reversalRequestId, errorMessage);
             }
             else {

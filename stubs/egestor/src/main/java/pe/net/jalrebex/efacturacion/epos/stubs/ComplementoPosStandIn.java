@@ -18,7 +18,7 @@ import org.w3c.dom.Element;
 public class ComplementoPosStandIn extends SoapStandIn {
 
     static final String NAMESPACE = "http://tempuri.org/";
-    static final String PATH = "/WS_eCica/ComplementoPOS/ServicioComplementoPOS.asmx";
+    public static final String PATH = "/WS_eCica/ComplementoPOS/ServicioComplementoPOS.asmx";
 
     private static class Summary {
         long key;
@@ -114,7 +114,7 @@ public class ComplementoPosStandIn extends SoapStandIn {
             add(response, answer, "at_TipoRespuesta", "0");
             add(response, answer, "at_Descripcion", "Aceptado");
             add(response, answer, "at_FechaRespuesta", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            add(response, answer, "at_NumeroRespuesta", Long.toString(summary.key));
+            add(response, answer, "at_NumeroRespuesta", "0");
             add(response, answer, "at_NombreXML", summary.xmlName);
             Element messages = add(response, answer, "at_Mensaje", null);
             add(response, messages, "string", "0|El resumen " + summary.xmlName + " ha sido aceptado");

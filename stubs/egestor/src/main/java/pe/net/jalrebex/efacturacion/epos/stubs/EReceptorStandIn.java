@@ -16,7 +16,7 @@ import org.w3c.dom.Element;
 public class EReceptorStandIn extends SoapStandIn {
 
     static final String NAMESPACE = "http://jalrebex.net.pe/eReceptor/servicios/ServicioEmisor/";
-    static final String PATH = "/WCF_Receptor/Emisor/ServicioEmisor.svc/soap12";
+    public static final String PATH = "/WCF_Receptor/Emisor/ServicioEmisor.svc/soap12";
 
     private final Set<String> codes = new HashSet<String>();
     private final Set<String> names = new HashSet<String>();

@@ -19,7 +19,7 @@ import org.w3c.dom.Element;
 public class TciStandIn extends SoapStandIn {
 
     static final String NAMESPACE = "http://tempuri.org/";
-    static final String PATH = "/WS_TCI/Service.asmx";
+    public static final String PATH = "/WS_TCI/Service.asmx";
 
     /** Recorded CBs by RUC and client id, with the time they were recorded. */
     private final Map<String, Date> recorded = new HashMap<String, Date>();
