@@ -209,7 +209,7 @@ public class EposTestServer implements AutoCloseable {
                 }
             }
             // Child tables first: repeat until every table is empty or no delete goes through.
-            for (int round = 0; round < tables.size() && !tables.isEmpty(); round++) {
+            for (int round = 0, rounds = tables.size(); round < rounds && !tables.isEmpty(); round++) {
                 for (String table : new ArrayList<String>(tables)) {
                     try {
                         statement.executeUpdate("DELETE FROM POS.\"" + table + "\"");

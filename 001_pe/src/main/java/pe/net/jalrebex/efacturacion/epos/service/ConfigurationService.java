@@ -356,10 +356,12 @@ public class ConfigurationService {
             }
         }
 
-        // Each map entry becomes one update by key. Keys that are not already stored are handled
-        // by the repository, not here.
+        // Each map entry becomes one update by key. A key not stored yet (no row updated, e.g. the
+        // SFTP keys of an installation made with email) is inserted.
         for (Map.Entry<String, String> configuration : configurations.entrySet()) {
-            this.configurationCommandRepository.updateByKey(configuration.getValue(), configuration.getKey());
+            if (this.configurationCommandRepository.updateByKey(configuration.getValue(), configuration.getKey()) == 0) {
+                this.configurationCommandRepository.save(new Configuration(configuration.getKey(), configuration.getValue()));
+            }
         }
 
     }
