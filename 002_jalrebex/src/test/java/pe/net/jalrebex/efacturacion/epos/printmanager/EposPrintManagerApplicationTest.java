@@ -65,12 +65,16 @@ public class EposPrintManagerApplicationTest {
 
     @Test
     public void jsonRequestGivesBase64Pdf() throws Exception {
-        ResponseEntity<Map> response = postJson(request("01", "F001-123"));
+        // A UBL 2.1 invoice, then UBL 2.0 documents as ePOS builds and signs them from its
+        // ubl_20 sample requests with this RUC (boleta, credit note, debit note: own 2.0 builders).
+        for (String voucher : new String[] {"01-F001-123", "03-B001-1", "07-F001-2", "08-F001-3"}) {
+            ResponseEntity<Map> response = postJson(request(voucher.substring(0, 2), voucher.substring(3)));
 
-        assertEquals(HttpStatus.OK, response.getStatusCode());
-        assertEquals(RUC + "-01-F001-123", response.getBody().get("filename"));
-        byte[] pdf = DatatypeConverter.parseBase64Binary((String) response.getBody().get("content"));
-        assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+            assertEquals(voucher, HttpStatus.OK, response.getStatusCode());
+            assertEquals(RUC + "-" + voucher, response.getBody().get("filename"));
+            byte[] pdf = DatatypeConverter.parseBase64Binary((String) response.getBody().get("content"));
+            assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+        }
     }
 
     @Test
