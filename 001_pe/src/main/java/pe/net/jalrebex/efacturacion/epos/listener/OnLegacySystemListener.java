@@ -40,7 +40,7 @@ import pe.net.jalrebex.efacturacion.epos.service.PathService;
 @Component
 @Conditional(EposConditions.LegacySystem.class)
 @Order(Ordered.LOWEST_PRECEDENCE - 10)
-public class OnLegacySystemListener implements ApplicationListener<ContextRefreshedEvent>{
+public class OnLegacySystemListener implements ApplicationListener<ContextRefreshedEvent>, Ordered {
 
     private static final Logger logger = LoggerFactory.getLogger(OnLegacySystemListener.class);
 
@@ -58,6 +58,15 @@ public class OnLegacySystemListener implements ApplicationListener<ContextRefres
 
     @Autowired(required = false)
     private PathService pathService;
+
+    /**
+     * The transactional proxy hides the @Order annotation, so the order is also given here: the
+     * processes must be stored before StartProcessListener starts them.
+     */
+    @Override
+    public int getOrder() {
+        return Ordered.LOWEST_PRECEDENCE - 10;
+    }
 
     @Override
     @Transactional(propagation = Propagation.REQUIRES_NEW, rollbackFor = Exception.class)
@@ -275,7 +284,7 @@ public class OnLegacySystemListener implements ApplicationListener<ContextRefres
      * server file is not attempted.
      */
     private void tryToDeletePropertiesFiles() {
-        final Resource clientResource = resourceLoader.getResource("file://C:/TCI/instalacion-componentes/CLIENTE/lib/config/client-configuration" +
+        final Resource clientResource = resourceLoader.getResource("file:C:/TCI/instalacion-componentes/CLIENTE/lib/config/client-configuration" +
                                                                            ".properties");
         final Resource serverResource = resourceLoader.getResource("classpath:/server-configuration.properties");
         try {
