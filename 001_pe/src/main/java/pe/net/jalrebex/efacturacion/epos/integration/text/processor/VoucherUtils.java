@@ -1457,8 +1457,9 @@ public class VoucherUtils {
         String contentFile = new String(Files.readAllBytes(Paths.get(pathFile)));
         // Reads the RS file with the platform default charset and splits it on "\n". A DMESS line
         // starts a pending message; lines whose tag is none of the listed ones are continuations,
-        // appended to it with CR and LF removed. When a listed tag arrives with a message pending,
-        // the message and a "\n" are written before that line. END always writes the pending text
+        // appended to it with CR and LF removed. Each listed line is written ending in CR, as in a
+        // file with CRLF ends. When a listed tag arrives with a message pending, the message and a
+        // "\n" are written once before that line. END always writes the pending text
         // and a "\n" first, even when the text is empty. Tags are matched with contains, so any
         // tag holding one of those names counts.
         StringBuffer cadenaResponse = new StringBuffer();
@@ -1466,7 +1467,7 @@ public class VoucherUtils {
         String sMess = "";
 
         for (int i = 0; i < ary.length; i++) {
-            String entidad = new String(ary[i]);
+            String entidad = ary[i].endsWith("\r") ? ary[i] : ary[i] + "\r";
 
             if (ary[i].split("\\|")[0].equals("DMESS")) {
                 sMess = new String(ary[i]);
@@ -1477,6 +1478,7 @@ public class VoucherUtils {
                         sMess = sMess + "\n";
                         cadenaResponse = cadenaResponse.append(sMess);
                         cadenaResponse = cadenaResponse.append(entidad);
+                        sMess = "";
                     } else {
                         if (ary[i].split("\\|")[0].contains("END")) {
                             sMess = sMess + "\n";
