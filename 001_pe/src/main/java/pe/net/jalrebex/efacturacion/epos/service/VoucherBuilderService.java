@@ -8,6 +8,7 @@ import pe.net.jalrebex.efacturacion.epos.commons.builder.DebitNoteVoucherBuilder
 import pe.net.jalrebex.efacturacion.epos.commons.builder.GuiaRemisionBuilder;
 import pe.net.jalrebex.efacturacion.epos.commons.builder.PerceptionVoucherBuilder;
 import pe.net.jalrebex.efacturacion.epos.commons.builder.RetentionVoucherBuilder;
+import pe.net.jalrebex.efacturacion.epos.commons.builder.UBLExtensionBuilder;
 import pe.net.jalrebex.efacturacion.epos.commons.builder.VoucherBuilder;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.guiaremision.ArchivoGuia;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.perception.ComprobantePercepcion;
@@ -457,7 +458,8 @@ public class VoucherBuilderService {
     }
 
     /**
-     * Builds the remittance-guide builder with only the point of sale and the recipient addresses.
+     * Builds the remittance-guide builder from the point of sale, the recipient addresses and the
+     * first comprobante of the file.
      */
     public GuiaRemisionBuilder buildGuiaRemision(ArchivoGuia archivoGuia, String pos) throws Exception {
     	// Both recipient addresses are taken from the first comprobante only, so later
@@ -467,9 +469,10 @@ public class VoucherBuilderService {
     	// type throws ClassCastException. Unlike retentions and perceptions there is no ""
     	// fallback: a null or empty list throws.
     	String correoSecundario = ((CorreoSecundario)archivoGuia.getComprobantes().get(0).getDetallesDatoDestinatario().getCorreoSecundarios().get(0)).getCorreo();
-    	// The guide builder receives only the point of sale and the two addresses. No sections are
-    	// added to it in this method.
     	GuiaRemisionBuilder builder = GuiaRemisionBuilder.initInstance(pos, correoPrincipal, correoSecundario);
+    	builder.addGuiaRemisionAll(archivoGuia);
+    	builder.addReferenciaFirma(archivoGuia.getComprobantes().get(0).getDetallesDatoRemitente().getDatosRemitente().getNumeroDocumentoIdentidad());
+    	builder.addUBLExtension(UBLExtensionBuilder.initInstance().addEspacioFirma().getInstance());
         
         return builder;
     }

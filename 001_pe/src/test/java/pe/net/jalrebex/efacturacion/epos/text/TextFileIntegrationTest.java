@@ -49,21 +49,23 @@ public class TextFileIntegrationTest {
             "ubl_20/RQ_20123456789_07_F001-2_20240115_103000.txt", "ubl_20/RQ_20123456789_08_F001-3_20240115_103000.txt",
             "ubl_21/RQ_20123456789_01_F001-11_20240116_110000.txt", "ubl_21/RQ_20123456789_03_B001-11_20240116_110000.txt",
             "ubl_21/RQ_20123456789_07_F001-12_20240116_110000.txt", "ubl_21/RQ_20123456789_08_F001-13_20240116_110000.txt",
-            "RQ_20123456789_20_R001-1_20240117_090000.txt", "RQ_20123456789_40_P001-1_20240117_091500.txt"};
+            "RQ_20123456789_20_R001-1_20240117_090000.txt", "RQ_20123456789_40_P001-1_20240117_091500.txt",
+            "RQ_20123456789_09_20240117_093000.txt"};
         for (String sample : samples) {
             drop(in, sample, sample.substring(sample.indexOf("RQ_")));
         }
-        // A guía's series (T001) does not fit the serie-numero rule of the name, so it is sent without it.
-        drop(in, "RQ_20123456789_09_T001-1_20240117_093000.txt", "RQ_20123456789_09_20240117_093000.txt");
         for (String sample : samples) {
             String name = sample.substring(sample.indexOf("RQ_"));
             assertTrue(name, waitFor(processed.resolve(name), 30));
             String rs = read(out.resolve(name.replace("RQ_", "RS_")));
             assertTrue(rs, rs.contains("DMESS|10|Comprobante de pago firmado exitosamente"));
-            String xml = EposTestServer.RUC + "-" + name.split("_")[2] + "-" + name.split("_")[3] + ".xml";
+            // A guía's series (T001) does not fit the serie-numero rule of the name, so its name has none.
+            String xml = EposTestServer.RUC + "-" + name.split("_")[2] + "-" + (name.contains("_09_") ? "T001-1" : name.split("_")[3]) + ".xml";
             assertTrue(name, read(out.resolve(xml)).contains("SignatureValue"));
         }
-        assertTrue(waitFor(processed.resolve("RQ_20123456789_09_20240117_093000.txt"), 10));
+        String guia = read(out.resolve(EposTestServer.RUC + "-09-T001-1.xml"));
+        assertTrue(guia, guia.contains("DespatchAdvice") && guia.contains("T001-1</") && guia.contains("2024-01-17</")
+                && guia.contains("Signature Id=\"signatureKG\""));
     }
 
     @Test

@@ -101,6 +101,11 @@ public class GuiaRemisionBuilder {
 
 		barcode.setNumeroComprobante(cabecera.getNumero());
 
+		ComprobanteGuia comprobante = (ComprobanteGuia) archivoGuia.getComprobantes().get(0);
+		barcode.setRUCEmisor(comprobante.getDetallesDatoRemitente().getDatosRemitente().getNumeroDocumentoIdentidad());
+		barcode.setTipoDocIdentidadAdquirente(comprobante.getDetallesDatoDestinatario().getDatosDestinatario().getTipoDocumentoIdentidad());
+		barcode.setNumeroDocIdentidadAdquirente(comprobante.getDetallesDatoDestinatario().getDatosDestinatario().getNumeroDocumentoIdentidad());
+
 		// The despatch type code is the same tipoComprobante value given to the barcode.
 		instance.setDespatchAdviceTypeCode(cabecera.getTipoComprobante());
 
