@@ -60,6 +60,7 @@ public class SftpController {
      */
     @ResponseStatus(HttpStatus.INTERNAL_SERVER_ERROR)
     @ExceptionHandler(value = {IllegalArgumentException.class, IOException.class})
+    @ResponseBody
     public ErrorResponse invalidSftpConfiguration(Exception e) {
         ErrorResponse errorResponse = new ErrorResponse();
         Map<String, String> errorMap = new HashMap<String, String>();

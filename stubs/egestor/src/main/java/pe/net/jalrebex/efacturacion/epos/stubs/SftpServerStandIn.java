@@ -55,6 +55,8 @@ public class SftpServerStandIn {
         keys.setAlgorithm("RSA");
         server.setKeyPairProvider(keys);
         server.setPasswordAuthenticator((u, p, session) -> user.equals(u) && password.equals(p));
+        // Password login only: keyboard-interactive failed now and then under parallel logins, and JSch (MaxAuthTries=1) then gave up.
+        server.setKeyboardInteractiveAuthenticator(null);
         server.setFileSystemFactory(new VirtualFileSystemFactory(root.toAbsolutePath()));
         server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
         server.start();
