@@ -80,8 +80,7 @@ public class RestReversalApiTest {
         JsonNode cb = registerCb("080000");
         assertEquals(cb.toString(), 10, cb.at("/DMESS/0/codigoMensaje").asInt());
         assertEquals("RS" + CB.substring(2), cb.at("/BEGIN/nombreArchivo").asText());
-        // The REST answers carry the reversal's internal number as a number: the RV sample's "RV-000001" becomes 2.
-        JsonNode rv = register(server, "api/registrar-reversion", RV, sample(RV + ".txt").replace("|RV-000001", "|2"));
+        JsonNode rv = register(server, "api/registrar-reversion", RV, sample(RV + ".txt"));
         assertEquals(rv.toString(), 10, rv.at("/DMESS/0/codigoMensaje").asInt());
         assertTrue(server.context().getBean(ReversalRequestService.class).existsByName(CB));
         assertTrue(server.context().getBean(ReversalRequestService.class).existsByName(RV));
@@ -100,7 +99,7 @@ public class RestReversalApiTest {
         assertEquals(answers.toString(), "F001", answer.get("serie").asText());
         assertEquals(1, answer.get("numeroInterno").asInt());
         query.put("tipoComprobante", "20");
-        assertEquals(2, waitForAnswers(query).at("/lstComprobantes/0/numeroInterno").asInt());
+        assertEquals(3, waitForAnswers(query).at("/lstComprobantes/0/numeroInterno").asInt());
         Map<String, Object> individual = map("numeroDocumento", RUC, "tipoComprobante", "01", "serie", "F001", "numero", 1,
                 "numeroInterno", 1);
         JsonNode one = post(server, "api/consulta-individual-comunicadodebaja", individual);

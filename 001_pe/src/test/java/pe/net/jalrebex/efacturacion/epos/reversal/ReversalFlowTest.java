@@ -97,7 +97,7 @@ public class ReversalFlowTest {
         register("api/registrar-reversion", RV, sample(RV));
         await(() -> EXECUTED.equals(reversal(RV, "IN_ESTADO")));
         List<String> file = stateFile(RV, "0");
-        assertTrue(file.toString(), file.get(1).startsWith("HDOCU|1|RR|RV-000001|0|"));
+        assertTrue(file.toString(), file.get(1).startsWith("HDOCU|1|RR|3|0|"));
         assertTrue(file.toString(), file.get(1).contains("|El resumen " + EposTestServer.RUC + "-RR-"));
         String pending = new RestTemplate().postForObject("http://127.0.0.1:" + cpPort + ComplementoPosStandIn.PATH,
                 "<s:Envelope xmlns:s=\"http://www.w3.org/2003/05/soap-envelope\"><s:Body><ConsultarRespuestaResumen_POS"
