@@ -18,6 +18,10 @@ public class EposFirstRunTest {
             assertTrue(wrong.getHeaders().getLocation().toString().contains("error"));
             server.login("admin", "admin");
             assertEquals(HttpStatus.OK, server.get("config").getStatusCode());
+            // Not configured yet: the admin pages are refused with the access-denied page.
+            ResponseEntity<String> denied = server.get("admin/dashboard");
+            assertEquals(HttpStatus.FORBIDDEN, denied.getStatusCode());
+            assertTrue(denied.getBody(), denied.getBody().contains("Acceso denegado"));
             assertEquals(HttpStatus.OK, server.get("config/validate-directory?directory=target").getStatusCode());
             assertEquals(HttpStatus.BAD_REQUEST,
                     server.get("config/validate-directory?directory=no-such-folder").getStatusCode());
