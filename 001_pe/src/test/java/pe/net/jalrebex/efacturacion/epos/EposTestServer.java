@@ -1,6 +1,8 @@
 package pe.net.jalrebex.efacturacion.epos;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -192,6 +194,13 @@ public class EposTestServer implements AutoCloseable {
             }
         }
         return file.toFile();
+    }
+
+    /** A port nothing listens on now, for a server or stand-in started by a test. */
+    public static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     /** Deletes every row of the POS tables but the seeded MODULO and TIPO_RECHAZO_ESTADO. */

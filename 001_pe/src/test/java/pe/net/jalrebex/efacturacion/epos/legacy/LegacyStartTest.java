@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -58,10 +57,7 @@ public class LegacyStartTest {
         EposTestServer.resetDatabase();
         sql("INSERT INTO POS.MAC (VC_DIRECCION_MAC) VALUES (?)", "00-1A-2B-3C-4D-5E");
 
-        int sftpPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            sftpPort = socket.getLocalPort();
-        }
+        int sftpPort = EposTestServer.freePort();
         SshServer sftp = SftpServerStandIn.start("127.0.0.1", sftpPort, "epos", "epos", run.resolve("sftp"),
                 EposTestServer.RUC, EposTestServer.NAME);
         try {

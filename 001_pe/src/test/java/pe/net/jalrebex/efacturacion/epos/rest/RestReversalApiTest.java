@@ -44,7 +44,7 @@ public class RestReversalApiTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        int sftpPort = RestApi.freePort(), tciPort = RestApi.freePort(), rvPort = RestApi.freePort();
+        int sftpPort = EposTestServer.freePort(), tciPort = EposTestServer.freePort(), rvPort = EposTestServer.freePort();
         sftp = SftpServerStandIn.start("127.0.0.1", sftpPort, "epos", "epos", Paths.get("target", "rest-sftp"), RUC, EposTestServer.NAME);
         tci = new TciStandIn().start(tciPort, TciStandIn.PATH);
         complementoPos = new ComplementoPosStandIn().start(rvPort, ComplementoPosStandIn.PATH);

@@ -130,7 +130,7 @@ public class RestVoucherApiTest {
         JsonNode off = post(server, "api/consultar-ri-comprobante", voucher);
         assertEquals(-10, off.get("codigoRespuesta").asInt());
         assertTrue(off.toString(), off.get("mensajeRespuesta").asText().contains("no se encuentra activado"));
-        printManager("http://127.0.0.1:" + RestApi.freePort(), 1);
+        printManager("http://127.0.0.1:" + EposTestServer.freePort(), 1);
         JsonNode unreachable = post(server, "api/consultar-ri-comprobante", voucher);
         assertEquals(-10, unreachable.get("codigoRespuesta").asInt());
         assertTrue(unreachable.toString(), unreachable.get("mensajeRespuesta").asText().startsWith("print-manager: I/O error"));

@@ -3,7 +3,6 @@ package pe.net.jalrebex.efacturacion.epos.reversal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,8 +54,8 @@ public class ReversalFlowTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        int sftpPort = freePort(), tciPort = freePort();
-        cpPort = freePort();
+        int sftpPort = EposTestServer.freePort(), tciPort = EposTestServer.freePort();
+        cpPort = EposTestServer.freePort();
         sftp = SftpServerStandIn.start("127.0.0.1", sftpPort, "epos", "epos", Paths.get("target", "reversal-sftp"),
                 EposTestServer.RUC, EposTestServer.NAME);
         tci = new TciStandIn().start(tciPort, TciStandIn.PATH);
@@ -161,9 +160,5 @@ public class ReversalFlowTest {
         for (long end = System.currentTimeMillis() + 30000; !condition.call(); Thread.sleep(200)) {
             assertTrue("condition not met in 30 s", System.currentTimeMillis() < end);
         }
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) { return socket.getLocalPort(); }
     }
 }

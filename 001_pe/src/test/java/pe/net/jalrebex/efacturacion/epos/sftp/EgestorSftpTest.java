@@ -10,7 +10,6 @@ import static pe.net.jalrebex.efacturacion.epos.sftp.EgestorEmailTest.register;
 import static pe.net.jalrebex.efacturacion.epos.sftp.EgestorEmailTest.value;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -51,9 +50,7 @@ public class EgestorSftpTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        int port = socket.getLocalPort();
-        socket.close();
+        int port = EposTestServer.freePort();
         root = Files.createDirectories(Paths.get("target", "egestor-sftp", "root" + System.currentTimeMillis()));
         sftp = SftpServerStandIn.start("127.0.0.1", port, "epos", "epos123", root, RUC, NAME);
         eReceptor = new EReceptorStandIn().start(80, EReceptorStandIn.PATH);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pe.net.jalrebex.efacturacion.epos.text.TextFiles.*;
 
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
@@ -25,8 +24,8 @@ public class TextReversalFileTest {
     @Test
     public void job16CbAndRvRequestFilesAreStored() throws Exception {
         Path root = Files.createTempDirectory("epos-text");
-        int sftpPort = freePort();
-        int reversalPort = freePort();
+        int sftpPort = EposTestServer.freePort();
+        int reversalPort = EposTestServer.freePort();
         SshServer sftp = SftpServerStandIn.start("127.0.0.1", sftpPort, "epos", "epos", Files.createTempDirectory("epos-sftp"),
                 EposTestServer.RUC, EposTestServer.NAME);
         Map<String, Object> configuration = configuration(root);
@@ -55,12 +54,6 @@ public class TextReversalFileTest {
                     cb.replace(".txt", ""), rv.replace(".txt", "")));
         } finally {
             sftp.stop();
-        }
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -20,6 +19,7 @@ import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.util.StreamUtils;
 
 import pe.net.jalrebex.efacturacion.epos.EposApplication;
+import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 
 /** Job 8: while the server starts, before its context is up, every request gets the "module not available" page. */
 public class EposStartupPageTest {
@@ -28,10 +28,7 @@ public class EposStartupPageTest {
 
     @Test
     public void startingServerAnswersWithTheModuleNotAvailablePage() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = EposTestServer.freePort();
         Files.createDirectories(Paths.get("firma"));
         final String[] args = {"--server.port=" + port, "--epos.tiempoespera=1", "--spring.datasource.url=" + DB_URL, "--flyway.url=" + DB_URL};
         ExecutorService executor = Executors.newSingleThreadExecutor();
