@@ -144,5 +144,6 @@ public class EposScreensTest {
 
         String detail = server.get("admin/request/" + row.get("id").asText()).getBody();
         assertTrue(detail, detail.contains("RS_20123456789_01_F001-11") && detail.contains("BEGIN|" + name) && detail.contains("Invoice"));
+        assertTrue(detail, detail.contains("valorCodigoQR&quot; : &quot;20123456789|01|F001|11|"));
     }
 }
