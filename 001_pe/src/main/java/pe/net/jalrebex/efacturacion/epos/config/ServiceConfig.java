@@ -103,9 +103,9 @@ public class ServiceConfig {
             RestTemplate restTemplate = new RestTemplate();
 
             HttpComponentsClientHttpRequestFactory clientHttpRequestFactory = new HttpComponentsClientHttpRequestFactory();
-            // The connect timeout is in milliseconds, so 10 means 10 ms. No read timeout is set
-            // here.
-            clientHttpRequestFactory.setConnectTimeout(10);
+            // The connect timeout is in milliseconds, so 10 * 1000 means 10 seconds. No read timeout
+            // is set here.
+            clientHttpRequestFactory.setConnectTimeout(10 * 1000);
 
             restTemplate.setRequestFactory(clientHttpRequestFactory);
 
