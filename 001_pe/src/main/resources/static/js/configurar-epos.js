@@ -81,6 +81,7 @@
 		var request = new XMLHttpRequest();
 		request.open(method, url);
 		request.setRequestHeader('X-Requested-With', 'XMLHttpRequest');
+		request.setRequestHeader('X-CSRF-TOKEN', document.querySelector('meta[name="_csrf"]').content);
 		request.onload = function () {
 			if (request.status === 200) {
 				onSuccess(request.responseText);

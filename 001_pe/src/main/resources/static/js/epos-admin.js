@@ -34,6 +34,7 @@
 		var request = new XMLHttpRequest();
 		request.open(method, BASE + path);
 		request.setRequestHeader('X-Requested-With', 'XMLHttpRequest');
+		request.setRequestHeader('X-CSRF-TOKEN', document.querySelector('meta[name="_csrf"]').content);
 		request.setRequestHeader('Accept', 'application/json');
 		var payload = body;
 		if (body !== null && !(body instanceof FormData)) {

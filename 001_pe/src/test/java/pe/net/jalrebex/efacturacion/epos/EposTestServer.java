@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.HttpClients;
@@ -55,6 +57,8 @@ public class EposTestServer implements AutoCloseable {
     private ConfigurableApplicationContext context;
     private RestTemplate rest;
     private int port;
+    /** The session's CSRF token, sent with every request as the screens send it. */
+    private String csrfToken;
 
     private EposTestServer(String... args) {
         this.args = args;
@@ -124,6 +128,13 @@ public class EposTestServer implements AutoCloseable {
         port = ((EmbeddedWebApplicationContext) context).getEmbeddedServletContainer().getPort();
         rest = new RestTemplate(new HttpComponentsClientHttpRequestFactory(
                 HttpClients.custom().setDefaultCookieStore(new BasicCookieStore()).disableRedirectHandling().build()));
+        csrfToken = null;
+        rest.getInterceptors().add((request, body, execution) -> {
+            if (csrfToken != null) {
+                request.getHeaders().set("X-CSRF-TOKEN", csrfToken);
+            }
+            return execution.execute(request, body);
+        });
         rest.setErrorHandler(new DefaultResponseErrorHandler() {
             @Override
             protected boolean hasError(HttpStatus statusCode) {
@@ -151,7 +162,11 @@ public class EposTestServer implements AutoCloseable {
         MultiValueMap<String, String> form = new LinkedMultiValueMap<String, String>();
         form.add("username", user);
         form.add("password", password);
-        return rest.postForEntity(url("login"), form, String.class);
+        ResponseEntity<String> answer = rest.postForEntity(url("login"), form, String.class);
+        // A login gives the session a new token; the login form carries it in its hidden field _csrf.
+        Matcher token = Pattern.compile("name=\"_csrf\" value=\"([^\"]+)\"").matcher(get("login").getBody());
+        csrfToken = token.find() ? token.group(1) : null;
+        return answer;
     }
 
     public ResponseEntity<String> get(String path) {

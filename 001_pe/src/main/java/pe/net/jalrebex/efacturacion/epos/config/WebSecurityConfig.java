@@ -43,7 +43,7 @@ public class WebSecurityConfig extends WebSecurityConfigurerAdapter {
 
 		http.headers().addHeaderWriter(headerWriter);
 		
-		http.csrf().disable();
+		http.csrf().ignoringAntMatchers("/epos/api/**", "/epos/login");
 		http.sessionManagement()
 			.sessionAuthenticationErrorUrl("/epos/login?se")
 			.maximumSessions(1)
