@@ -280,7 +280,7 @@ public class ComunicadoDeBajaIntegrationController  {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.requestErrorReversal(fileRQ, pe);
                 responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Error al generar la respuesta de error", e);
             }
 
         } catch (Exception e) {
@@ -289,7 +289,7 @@ public class ComunicadoDeBajaIntegrationController  {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.handleErrorReversal(fileRQ, e);
                 responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e1) {
-                e1.printStackTrace();
+                throw new IllegalStateException("Error al generar la respuesta de error", e1);
             }
         }
 
@@ -363,7 +363,7 @@ public class ComunicadoDeBajaIntegrationController  {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.requestErrorReversal(fileRQ, pe);
                 responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Error al generar la respuesta de error", e);
             }
 
         } catch (Exception e) {
@@ -372,7 +372,7 @@ public class ComunicadoDeBajaIntegrationController  {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.handleErrorReversal(fileRQ, e);
                 responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e1) {
-                e1.printStackTrace();
+                throw new IllegalStateException("Error al generar la respuesta de error", e1);
             }
         }
 
