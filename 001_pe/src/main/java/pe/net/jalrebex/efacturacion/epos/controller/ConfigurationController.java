@@ -139,15 +139,15 @@ public class ConfigurationController {
         if (!configurationList.get(0).getValue().equals(dto.getName())) {
             configurations.put("epos.name", dto.getName());
             configurations.put("epos.requires-auth", Boolean.TRUE.toString());
-            // On a rename, if reading the MAC fails the error is only printed, and epos.name and
-            // epos.requires-auth are still saved while epos.mac stays as it was.
+            // On a rename, if reading the MAC fails the request fails and none of the settings
+            // are saved.
             try {
                 configurations.put("epos.mac", obtainMAC());
 
             } catch (SocketException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             } catch (UnknownHostException e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
 
