@@ -135,10 +135,10 @@ public class ConsultResponseStateController {
             // Failures are told apart by the text of the exception message. An unknown JSON
             // property reports the offending field name, a parse error gets a fixed malformed-JSON
             // message, and anything else returns the raw message.
-            if((e.getMessage()).contains("Unrecognized field")){
+            if(e.getMessage() != null && (e.getMessage()).contains("Unrecognized field")){
                 responseConfirmEstadoComprobante.setCodigoRespuesta(-10);
                 responseConfirmEstadoComprobante.setMensajeRespuesta("Error : Atributo NO Mapeado  [ "+extraerCampoErroneo(e.getMessage())+" ]");
-            } else if ((e.getMessage()).contains("Unexpected character")){
+            } else if (e.getMessage() != null && (e.getMessage()).contains("Unexpected character")){
                 responseConfirmEstadoComprobante.setCodigoRespuesta(-10);
                 responseConfirmEstadoComprobante.setMensajeRespuesta("Error : Estructrura JSON mal formada ");
             }
