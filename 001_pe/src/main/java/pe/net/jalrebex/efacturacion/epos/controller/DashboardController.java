@@ -2,6 +2,7 @@ package pe.net.jalrebex.efacturacion.epos.controller;
 
 import com.baidu.unbiz.fluentvalidator.ValidationError;
 
+import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.cert.X509Certificate;
 import java.util.HashMap;
@@ -96,7 +97,9 @@ public class DashboardController {
 
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             Resource jksFileResource = resourceLoader.getResource(jksResource);
-            keyStore.load(jksFileResource.getInputStream(), jksPassword.toCharArray());
+            try (InputStream jksStream = jksFileResource.getInputStream()) {
+                keyStore.load(jksStream, jksPassword.toCharArray());
+            }
 
             X509Certificate certificate = (X509Certificate) keyStore.getCertificate(certAlias);
             DateTime expireCertDate = new DateTime(certificate.getNotAfter());
@@ -146,9 +149,11 @@ public class DashboardController {
 
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             Resource jksResource = resourceLoader.getResource(properties.getSign().getStoreFile());
-            keyStore.load(jksResource.getInputStream(),
-                    properties.getSign().getStorePassword().toCharArray()
-            );
+            try (InputStream jksStream = jksResource.getInputStream()) {
+                keyStore.load(jksStream,
+                        properties.getSign().getStorePassword().toCharArray()
+                );
+            }
 
             X509Certificate certificate =
                     (X509Certificate) keyStore.getCertificate(properties.getSign().getCertificateAlias());
