@@ -170,9 +170,10 @@ public class RegisterVoucherAdminController {
 					}
 
 				} catch (IOException e1) {
-					// If the error handler itself fails, the response stays whatever was set
-					// before, at first the empty ResponseRegisterAdminRS.
-					e1.printStackTrace();
+					// If the error handler itself fails, the request ends with a server error
+					// instead of an empty response.
+					logger.error( "Error : " + e1.getMessage(), e1 );
+					throw new IllegalStateException( "No se pudo generar la respuesta de error", e1 );
 				}
 
 			}
