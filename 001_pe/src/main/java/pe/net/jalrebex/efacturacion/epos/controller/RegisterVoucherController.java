@@ -80,9 +80,9 @@ public class RegisterVoucherController {
 
         String encodedRQ = "";
         String tipoDocumento = "";
-        // Stays empty if the failure comes before name extraction, and the catch still calls
-        // deleteByNombre with it.
+        // Stays empty if the failure comes before name extraction.
         String nombreRQ = "";
+        boolean temporalGuardado = false;
 
         try  {
 
@@ -116,6 +116,7 @@ public class RegisterVoucherController {
             ActualTemporaryRequestRest.setVcNombreSolicitudRest(nombreRQ);
             try {
                 temporalSolicitudRestCommandRepository.save(ActualTemporaryRequestRest);
+                temporalGuardado = true;
             }catch (Exception e){
                 throw new POSValidFilterException("EL comprobante " + nombreRQ +" con datos internos, se encuentra en proceso de registro");
             }
@@ -177,20 +178,22 @@ public class RegisterVoucherController {
             temporalSolicitudRestCommandRepository.deleteByNombre(nombreRQ);
 
         }catch(Exception ex){
-            // The in-progress row is removed on the error path as well as after normal processing,
-            // so the same name can be sent again either way.
+            // The in-progress row this request saved is removed on the error path as well as after
+            // normal processing, so the same name can be sent again either way.
             logger.error( "Error : " +ex.getMessage() );
             //=========================================================================================
             //========= SE VA ELIMINAR DEL REGISTRO =========
             //=========================================================================================
-            temporalSolicitudRestCommandRepository.deleteByNombre(nombreRQ);
+            if (temporalGuardado) {
+                temporalSolicitudRestCommandRepository.deleteByNombre(nombreRQ);
+            }
             try {
                 // All failures go to one handler, whatever the document type.
                 responseRegisterRS =  onInvalidRequestFileProcessorRest.handleError(fileRQDto,ex);
             } catch (IOException e1) {
-                // If the error handler itself fails, the response stays as last set, at first the
-                // empty ResponseRegisterRS.
+                // If the error handler itself fails, the failure is passed on to the caller.
                 e1.printStackTrace();
+                throw new RuntimeException(e1);
             }
         }
 
