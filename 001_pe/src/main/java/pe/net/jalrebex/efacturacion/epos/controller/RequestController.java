@@ -132,7 +132,7 @@ public class RequestController {
 	        // The barcode is the text after "DBARCODE|" on the fourth line, so rsContent must then
 	        // have at least four lines. It is moved into codigoBarras.valorCodigoQR and cleared
 	        // from the header so it appears only once.
-	        if(((String) additionalData.get("rsContent")).contains("DBARCODE")) {
+	        if(responseRegisterRS != null && ((String) additionalData.get("rsContent")).contains("DBARCODE")) {
         		String sBarcode = ((String) additionalData.get("rsContent")).split("\\n")[3].split("DBARCODE\\|")[1] ;
         		responseRegisterRS.getCodigoBarras().setValorCodigoQR(sBarcode);
         		responseRegisterRS.getCabecera().setCodigoBarras(null);
