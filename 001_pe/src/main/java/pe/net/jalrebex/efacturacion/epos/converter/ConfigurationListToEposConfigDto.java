@@ -134,11 +134,11 @@ public class ConfigurationListToEposConfigDto implements Converter<List<Configur
             if (configurationAsMap.containsKey("epos.reversalRV.enable")) {
                 reversalRVConfigDto.setEnable(Boolean.parseBoolean(configurationAsMap.get("epos.reversalRV.enable")));
                 // Unlike the reversal block, there are no defaults here. A missing host sets null,
-                // and a missing port passes null to Integer.valueOf, which throws
-                // NumberFormatException.
+                // and a missing port is not set and keeps the DTO's own default.
                 if (reversalRVConfigDto.isEnable()) {
                     reversalRVConfigDto.setHost(configurationAsMap.get("epos.reversalRV.host"));
-                    reversalRVConfigDto.setPort(Integer.valueOf(configurationAsMap.get("epos.reversalRV.port")));
+                    if (configurationAsMap.containsKey("epos.reversalRV.port"))
+                        reversalRVConfigDto.setPort(Integer.valueOf(configurationAsMap.get("epos.reversalRV.port")));
                 }
             } else {
                 reversalRVConfigDto.setEnable(false);
