@@ -141,7 +141,13 @@ public class EposConfigDtoToConfigurationList implements Converter<EposConfigDto
 	 * gives a different value on each run.
 	 */
 	private String obtainMAC() throws SocketException, UnknownHostException {
-		String mac = obtainPrimaryMAC();//primera alternativa de calculo
+		String mac;
+		try {
+			mac = obtainPrimaryMAC();//primera alternativa de calculo
+		} catch (UnknownHostException exception) {
+			logger.warn("No se pudo resolver el host local, se usara la siguiente alternativa", exception);
+			mac = null;
+		}
 		if (Strings.isNullOrEmpty(mac)) {
 			mac = obtainSecondaryMAC();//segunda alternativa
 			if(Strings.isNullOrEmpty(mac)) {
