@@ -175,7 +175,7 @@ public class ServerConfigurationPropertiesToMap
 
             String sftpUser = props.getProperty("pos.server.sftp.usuario");
             if (Strings.isNullOrEmpty(sftpUser)) {
-                logger.error("No se encontro la propiedad '{}' en el archivo '{}'. Revise el archivo '{}'",
+                logger.error("No se encontro la propiedad '{}' en el archivo '{}'",
                         "pos.server.sftp.usuario", 
                         "server-configuration.properties");
                 return null;
@@ -184,7 +184,7 @@ public class ServerConfigurationPropertiesToMap
             
             String sftpPassword = props.getProperty("pos.server.sftp.password");
             if (Strings.isNullOrEmpty(sftpPassword)) {
-                logger.error("No se encontro la propiedad '{}' en el archivo '{}'. Revise el archivo '{}'",
+                logger.error("No se encontro la propiedad '{}' en el archivo '{}'",
                         "pos.server.sftp.password", 
                         "server-configuration.properties");
                 return null;
