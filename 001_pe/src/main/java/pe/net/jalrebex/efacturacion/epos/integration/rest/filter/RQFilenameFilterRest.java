@@ -147,7 +147,7 @@ public class RQFilenameFilterRest {
 		if (parameters[discriminator].length() > 8) {
 			parameters[discriminator] = "";
 		}
-		if (parameters[discriminator + 1].length() > 6) {
+		if (Files.getNameWithoutExtension(parameters[discriminator + 1]).length() > 6) {
 			parameters[discriminator + 1] = "";
 		}
 		String timestamp = parameters[discriminator]+" "+parameters[discriminator+1];
