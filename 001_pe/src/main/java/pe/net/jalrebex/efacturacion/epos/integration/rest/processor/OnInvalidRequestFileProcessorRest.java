@@ -125,10 +125,9 @@ public class OnInvalidRequestFileProcessorRest {
 		String rqName = Files.getNameWithoutExtension(fileRQDto.getNombreArchivo());
 		// The RS name is "RS_" plus the RQ base name without its first three characters. For
 		// example, "RQ_ABC-1.txt" gives base name "RQ_ABC-1", then "ABC-1" after substring, then
-		// "RS_ABC-1". There is no empty check here, so a base name shorter than three characters
-		// makes substring throw.
+		// "RS_ABC-1". A base name shorter than three characters gives an empty suffix.
 		String rsName = Joiner.on("_").join(
-				Arrays.asList("RS", rqName.substring(3, rqName.length())));
+				Arrays.asList("RS", rqName.length() < 3 ? "" : rqName.substring(3, rqName.length())));
 		
 		Throwable exception = mesaggeException;
 		
@@ -584,8 +583,9 @@ public class OnInvalidRequestFileProcessorRest {
 		
 		RequestMetadata metadata = new RequestMetadata();
 		String rqContent = rq.getContenidoArchivo();
-		// The RQ content arrives Base64-encoded and is stored as decoded UTF-8 text.
-		final String decodeRQ = StringUtils.newStringUtf8(DatatypeConverter.parseBase64Binary(rqContent));
+		// The RQ content arrives Base64-encoded and is stored as decoded UTF-8 text. Missing
+		// content is stored as empty text, since the RQ text column takes no null.
+		final String decodeRQ = rqContent == null ? "" : StringUtils.newStringUtf8(DatatypeConverter.parseBase64Binary(rqContent));
 		metadata.setRqText(decodeRQ);
 		metadata.setRequest(request);
 
@@ -638,7 +638,7 @@ public class OnInvalidRequestFileProcessorRest {
 		
 		RequestMetadata metadata = new RequestMetadata();
 		String rqContent = rq.getContenidoArchivo();
-		final String decodeRQ = StringUtils.newStringUtf8(DatatypeConverter.parseBase64Binary(rqContent));
+		final String decodeRQ = rqContent == null ? "" : StringUtils.newStringUtf8(DatatypeConverter.parseBase64Binary(rqContent));
 		metadata.setRqText(decodeRQ);
 		metadata.setRequest(request);
 
@@ -690,7 +690,7 @@ public class OnInvalidRequestFileProcessorRest {
 		
 		RequestMetadata metadata = new RequestMetadata();
 		String rqContent = rq.getContenidoArchivo();
-		final String decodeRQ = StringUtils.newStringUtf8(DatatypeConverter.parseBase64Binary(rqContent));
+		final String decodeRQ = rqContent == null ? "" : StringUtils.newStringUtf8(DatatypeConverter.parseBase64Binary(rqContent));
 		metadata.setRqText(decodeRQ);
 		metadata.setRequest(request);
 
