@@ -47,7 +47,7 @@ import pe.net.jalrebex.efacturacion.epos.support.beanio.BeanIOFileProcessor;
 @Conditional(EposConditions.RestFullIntegration.class)
 public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
 
-	private static final Logger logger = LoggerFactory.getLogger(RetentionFileProcessor.class);
+	private static final Logger logger = LoggerFactory.getLogger(PerceptionFileProcessorRest.class);
 	
 	@Autowired
 	@Qualifier("rqFileProcessorPercepcion")
@@ -105,7 +105,7 @@ public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
 			if(messageException.isEmpty()) {
 				// Reached only when no block message matched; the exception is handled as a
 				// BeanIOException.
-				List<ValidationError> errors = createFromBeanIOException((BeanIOException) e);
+				List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
 				for (ValidationError VE : errors) {
 					if(!messageException.isEmpty()) {
 						// Multiple errors are joined with " | ".
