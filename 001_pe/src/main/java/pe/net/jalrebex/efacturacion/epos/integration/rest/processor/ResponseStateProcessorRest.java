@@ -357,7 +357,7 @@ public class ResponseStateProcessorRest {
     private String formatDate(String fecha) {
         // A new instance per call, since SimpleDateFormat holds mutable state and is not
         // thread-safe.
-        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String formatDate = "";
         try {
 
