@@ -278,12 +278,17 @@ public class RetentionFileProcessorRest extends VoucherFileProcessorRest {
         } else {
             for (int i = 0; i < e.getRecordCount(); i++) {
                 // Records without a context, or without errors, add nothing. If no record had
-                // errors, the list stays empty.
+                // errors, the exception message itself is the only error.
                 if (e.getRecordContext(i) != null) {
                     List<ValidationError> currentErrors = getErrorsFromRecord.apply(e.getRecordContext(i));
                     if (currentErrors != null && !currentErrors.isEmpty())
                         errors.addAll(currentErrors);
                 }
+            }
+            if (errors.isEmpty()) {
+                errors.add(ValidationError.create(e.getMessage())
+                        .setErrorCode(EposErrorCodes.RQ_ESTRUCTURA_INVALIDA.val())
+                );
             }
         }
 
