@@ -73,10 +73,12 @@ public class SftpAcceptOnceFileListFilter<F> extends AbstractFileListFilter<F>
 
 	@Override
 	public boolean remove(F fileToRemove) {
-		F removed = this.seenSet.remove(fileToRemove.toString());
-		if (this.seen!=null)
-			this.seen.remove(fileToRemove);//Performance issues when cleaning seen
-		return removed != null;
+		synchronized (this.monitor) {
+			F removed = this.seenSet.remove(fileToRemove.toString());
+			if (this.seen!=null)
+				this.seen.remove(fileToRemove);//Performance issues when cleaning seen
+			return removed != null;
+		}
 	}
 
 	/*
