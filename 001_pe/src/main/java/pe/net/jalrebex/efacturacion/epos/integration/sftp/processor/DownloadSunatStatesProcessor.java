@@ -112,8 +112,10 @@ public class DownloadSunatStatesProcessor {
         }
         if (!results.isEmpty()) {
             Map<String, Integer> requestList = requestService.getTransferWithoutSunatState(results.keySet());
+            Map<String, Integer> requestListForUpdate = requestService
+                    .getTransferWithoutSunatStateUpdate(results.keySet());
             // New states are created only when at least one request lacks one. A file whose keys
-            // fall into both cases takes only this create path.
+            // fall into both cases takes both the create and the update paths.
             if (!requestList.isEmpty()) {
                 //SUNATSTATEREP MUST BE CREATED/UPDATED & REQUEST UPDATED
                 for (Map.Entry<String, Integer> request : requestList.entrySet()) {
@@ -126,12 +128,13 @@ public class DownloadSunatStatesProcessor {
                 }
                 // All new states are saved in one call before the local file is moved.
                 sunatStateCommandRepository.save(sunatStates);
-                logger.info("Moviendo el archivo: {} a la ubicacion: {}", remoteFile.getPath(), pathService.getSunatStateDirAsString());
-                fileGateway.move(remoteFile, pathService.getSunatStateDirAsString());
-            } else {
+                if (requestListForUpdate.isEmpty()) {
+                    logger.info("Moviendo el archivo: {} a la ubicacion: {}", remoteFile.getPath(), pathService.getSunatStateDirAsString());
+                    fileGateway.move(remoteFile, pathService.getSunatStateDirAsString());
+                }
+            }
+            if (!requestListForUpdate.isEmpty() || requestList.isEmpty()) {
                 //SUNATSTATEREP MUST BE UPDATED & REQUEST UPDATED
-                Map<String, Integer> requestListForUpdate = requestService
-                        .getTransferWithoutSunatStateUpdate(results.keySet());
                 if (!requestListForUpdate.isEmpty()) {
                     for (Map.Entry<String, Integer> request : requestListForUpdate.entrySet()) {
                         logger.info("Realizando el update en base de datos para las nuevas respuesta de sunat para los comprobante: {}", request.getKey());
