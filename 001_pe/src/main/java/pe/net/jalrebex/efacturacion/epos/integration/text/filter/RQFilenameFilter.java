@@ -61,9 +61,13 @@ public class RQFilenameFilter {
             // The stream is opened only to look for a byte order mark. A file that starts with one
             // is rejected, and so is a file that cannot be read.
             bomInputStream = new BOMInputStream(fis);
-            final boolean hasBOM = bomInputStream.hasBOM();
-            bomInputStream.close();
-            fis.close();
+            final boolean hasBOM;
+            try {
+                hasBOM = bomInputStream.hasBOM();
+            } finally {
+                bomInputStream.close();
+                fis.close();
+            }
 
             if (hasBOM) {
 
