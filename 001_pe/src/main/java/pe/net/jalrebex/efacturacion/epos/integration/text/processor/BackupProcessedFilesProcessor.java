@@ -130,7 +130,7 @@ public class BackupProcessedFilesProcessor {
                     "PROCESSED",
                     eposProperties.getRuc(),
                     eposProperties.getName(),
-                    lastWeek.getYear(),
+                    lastWeek.getWeekyear(),
                     lastWeek.getWeekOfWeekyear()));
     int bkCount = backupQueryRepository.countByName(backupName);
     // The suffix counts earlier backups with the same name, so with two already saved the file
