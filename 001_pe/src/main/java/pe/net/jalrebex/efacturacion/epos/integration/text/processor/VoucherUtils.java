@@ -1470,6 +1470,9 @@ public class VoucherUtils {
             String entidad = ary[i].endsWith("\r") ? ary[i] : ary[i] + "\r";
 
             if (ary[i].split("\\|")[0].equals("DMESS")) {
+                if (!sMess.isEmpty()) {
+                    cadenaResponse = cadenaResponse.append(sMess + "\n");
+                }
                 sMess = new String(ary[i]);
             } else {
                 if (ary[i].split("\\|")[0].contains("BEGIN") || ary[i].split("\\|")[0].contains("HDOCU") || ary[i].split("\\|")[0].contains("DMESS")
