@@ -11,6 +11,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.ws.client.WebServiceClientException;
 import org.springframework.ws.client.core.WebServiceTemplate;
 import org.springframework.ws.soap.SoapFaultException;
+import org.springframework.ws.soap.client.SoapFaultClientException;
 
 import pe.net.jalrebex.efacturacion.epos.config.condition.EposConditions;
 import pe.net.jalrebex.efacturacion.epos.exception.EgestorErrorCodes;
@@ -110,7 +111,7 @@ public class EgestorReversalGateway {
 	 */
 	private ENErrorComunicacion calculateComunicationErrorMessage(Exception e,
 			final ENErrorComunicacion errorComunicacion) {
-		if (e instanceof SoapFaultException) {
+		if (e instanceof SoapFaultException || e instanceof SoapFaultClientException) {
 			errorComunicacion.setCodigoError(EgestorErrorCodes.EGESTOR_RPTA_INVALIDA.code());
 			errorComunicacion.setDescripcionError(EgestorErrorCodes.EGESTOR_RPTA_INVALIDA.description());
 		} else if (e instanceof WebServiceClientException) {
