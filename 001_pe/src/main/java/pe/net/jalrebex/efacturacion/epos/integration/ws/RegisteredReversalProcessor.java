@@ -253,7 +253,9 @@ public class RegisteredReversalProcessor {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date now = new Date(System.currentTimeMillis());
 
-        reversalSunatState.setSunatResponseAt(format.parse(estadoCB.getCabecera().getFechaRespuesta()));
+        if (estadoCB.getCabecera().getFechaRespuesta() != null) {
+            reversalSunatState.setSunatResponseAt(format.parse(estadoCB.getCabecera().getFechaRespuesta()));
+        }
         reversalSunatState.setCreatedAt(now);
         reversalSunatState.setUpdatedAt(now);
 
