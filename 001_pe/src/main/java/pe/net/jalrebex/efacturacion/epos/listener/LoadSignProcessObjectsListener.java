@@ -84,10 +84,10 @@ public class LoadSignProcessObjectsListener implements ApplicationListener<Conte
         Resource sampleInvoiceResource = resourceLoader.getResource("classpath:/samples/sample_invoice.txt");
         Resource sampleCreditNoteResource = resourceLoader.getResource("classpath:/samples/sample_credit_note.txt");
 
-        InputStream sampleInvoice;
+        InputStream sampleInvoice = null;
         String sampleInvoiceFilename;
 
-        InputStream sampleCreditNote;
+        InputStream sampleCreditNote = null;
         String sampleCreditNoteFilename;
 
         // Any exception is logged and not rethrown, so a broken sample never stops startup. If the
@@ -110,6 +110,9 @@ public class LoadSignProcessObjectsListener implements ApplicationListener<Conte
             logger.error("Ocurrio un error al usar uno de los archivos de muestra ...", ioException);
         } catch (Exception exception) {
             logger.error("Ocurrio un error en el listener de carga de objetos", exception);
+        } finally {
+            IOUtils.closeQuietly(sampleInvoice);
+            IOUtils.closeQuietly(sampleCreditNote);
         }
 
     }
