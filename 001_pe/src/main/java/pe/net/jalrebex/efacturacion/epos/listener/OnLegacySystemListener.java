@@ -21,6 +21,8 @@ import org.springframework.core.io.ResourceLoader;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.zeroturnaround.zip.commons.FileUtils;
 
 import pe.net.jalrebex.efacturacion.epos.config.condition.EposConditions;
@@ -226,10 +228,15 @@ public class OnLegacySystemListener implements ApplicationListener<ContextRefres
                 }
             }
 
-            // Runs before any row is saved, so the files are gone even if a later save rolls back.
+            // Runs only after the transaction commits, so the files stay if a later save rolls back.
             // The keys added after this point are still read from the Environment, not from the
-            // deleted files.
-            this.tryToDeletePropertiesFiles();
+            // files.
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                @Override
+                public void afterCommit() {
+                    tryToDeletePropertiesFiles();
+                }
+            });
 
             c = new Configuration("epos.fully-configured", env.getProperty("epos.fully-configured"));
             legacyConfigs.add(c);
