@@ -46,7 +46,7 @@ public class StartProcessListener implements ApplicationListener<ContextRefreshe
 	public void onApplicationEvent(ContextRefreshedEvent event) {
 		// Validamos si se ha completado la fase de configuracion
 		// De ser así podremos activar todos los procesos(que requieran rol)
-		if (env.getProperty("epos.fully-configured").equals("false"))
+		if (env.getProperty("epos.fully-configured", "false").equals("false"))
 			return;
 		
 		// Reaching this point means the property text was anything but exactly "false". For
