@@ -172,6 +172,7 @@ public class RequestQueryRepository {
                 .and(rq.VC_ESTADO.in(RequestState.DELIVERED_REQUEST.value(), RequestState.TRANSFER_REQUEST.value()))
                 .and(rs_ressu.IN_ID.isNull().or(rs_ressu.VC_ESTADO_SUNAT.ne("2")))
                 .orderBy(rq.IN_ID.desc())
+                .limit(1)
                 .fetchOneMap();
     }
 
@@ -485,6 +486,7 @@ public class RequestQueryRepository {
         SelectOnConditionStep statement = dslContext.select(fields)
                 .from(rq)
                 .leftOuterJoin(rs_estco).on(rq.IN_ID.eq(rs_estco.IN_ID_SOLICITUD));
+        Condition condition = rq.VC_ARCHIVO_IDENTIFICADOR.eq(identifier);
         // This must use the same test as the field choice above. The sunat columns are only
         // selected when their table is joined. refVoucherType is only read when voucherType is 07
         // or 08, so it may be null for other types.
@@ -492,12 +494,12 @@ public class RequestQueryRepository {
             // The returned step is discarded, so the join reaches the query only because the jOOQ
             // select builder is changed in place.
             statement.leftOuterJoin(rs_ressu).on(rq.IN_ID.eq(rs_ressu.IN_ID_SOLICITUD));
+            condition = condition.and(rs_ressu.VC_ESTADO_SUNAT.notEqual("2").or(rs_ressu.VC_ESTADO_SUNAT.isNull()));
         }
 
         // The result keys are the aliases above, dots included, such as "rs_estco.IN_OTORGADO". A
         // missing sunat state passes this filter. Returns null when no request matches.
-        return statement.where(rq.VC_ARCHIVO_IDENTIFICADOR.eq(identifier)
-                .and(rs_ressu.VC_ESTADO_SUNAT.notEqual("2").or(rs_ressu.VC_ESTADO_SUNAT.isNull())))
+        return statement.where(condition)
                 .orderBy(rq.IN_ID.desc())
                 .fetchOneMap();
     }
