@@ -366,8 +366,8 @@ public class ReversalRequestQueryRepository {
 
 
     /**
-     * The count uses a left join to the response, unlike the inner join in
-     * getReverseResponseSunatState. Requests with no response are therefore counted as well.
+     * The count uses an inner join to the response, as in
+     * getReverseResponseSunatState. Requests with no response are therefore not counted.
      */
     public Integer getReverseResponseSunatStateCount(String typeVoucher, Integer limite) {
         SolicitudAnulacion rev =
@@ -381,7 +381,7 @@ public class ReversalRequestQueryRepository {
 
         Integer cantidad = dslContext.selectCount().from(rev)
                 .leftOuterJoin(confSunatReverse).on(rev.IN_ID.eq(confSunatReverse.IN_ID_SOLICITUD_ANULACION))
-                .leftOuterJoin(responseSunatReverse).on(rev.IN_ID_RESPUESTA_ESTADO_SUNAT_ANULACION.eq(responseSunatReverse.IN_ID))
+                .join(responseSunatReverse).on(rev.IN_ID_RESPUESTA_ESTADO_SUNAT_ANULACION.eq(responseSunatReverse.IN_ID))
                 .where(rev.VC_TIPO_COMPROBANTE.eq(typeVoucher))
                 .and(confSunatReverse.ESTADO_RESPUESTA.isNull()
                         .or(confSunatReverse.ESTADO_RESPUESTA.eq(0)))
