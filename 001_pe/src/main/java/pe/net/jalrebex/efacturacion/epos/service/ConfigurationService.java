@@ -1,5 +1,6 @@
 package pe.net.jalrebex.efacturacion.epos.service;
 
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -444,7 +445,9 @@ public class ConfigurationService {
             // The platform's default keystore type is used, so the upload must be in that format
             // for load to succeed. A wrong store password makes load throw.
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-            keyStore.load(jksFile.getInputStream(), jksPass.toCharArray());
+            try (InputStream jksStream = jksFile.getInputStream()) {
+                keyStore.load(jksStream, jksPass.toCharArray());
+            }
 
             // getKey returns null when the alias is absent, so the call below then throws. That,
             // like a wrong key password, is reported as InvalidJksFileException.
