@@ -282,6 +282,7 @@ public class RequestService {
 	 * This overload does the same work as the one above, but takes the hash from an
 	 * ArchivoRetencionResponse.
 	 */
+	@Transactional(propagation = Propagation.REQUIRED, rollbackFor = {Exception.class})
 	public void saveRequestRetencion(ArchivoRetencion archivoRetencion, ArchivoRetencionResponse respuesta, RequestMetadata metadata) {
 		Request request = new Request();
 		ComprobanteRetencion comprobanteRetencion = archivoRetencion.getLsComprobanteRetencion().get(0);
