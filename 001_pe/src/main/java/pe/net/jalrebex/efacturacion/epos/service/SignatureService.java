@@ -3,6 +3,7 @@ package pe.net.jalrebex.efacturacion.epos.service;
 import com.google.common.base.Charsets;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.security.KeyStore;
 import java.security.PrivateKey;
@@ -114,14 +115,19 @@ public class SignatureService {
         String expression       = "//ext:UBLExtensions/ext:UBLExtension[last()]/ext:ExtensionContent";
         // The signature goes into the last UBLExtension. If the expression matches nothing,
         // signElement is null and appendChild throws NullPointerException.
-        Element signElement     = (Element) extensionContentXPath.evaluate(expression, document, XPathConstants.NODE);
+        Element signElement;
+        synchronized (extensionContentXPath) {
+            signElement         = (Element) extensionContentXPath.evaluate(expression, document, XPathConstants.NODE);
+        }
 
         String jksPassword              = properties.getSign().getStorePassword();
         String certificateAlias         = properties.getSign().getCertificateAlias();
         String certificatePassword      = properties.getSign().getCertificatePassword();
 
         KeyStore ks                 = KeyStore.getInstance("JKS");
-        ks.load(jksFileResource.getInputStream(), jksPassword.toCharArray());
+        try (InputStream jksStream = jksFileResource.getInputStream()) {
+            ks.load(jksStream, jksPassword.toCharArray());
+        }
         // The key has its own password, distinct from the store password.
         PrivateKey privateKey       = (PrivateKey) ks.getKey(certificateAlias, certificatePassword.toCharArray());
 
@@ -197,14 +203,19 @@ public class SignatureService {
         document.getDocumentElement().normalize();
 
         String expression       = "//ext:UBLExtensions/ext:UBLExtension[last()]/ext:ExtensionContent";
-        Element signElement     = (Element) extensionContentXPath.evaluate(expression, document, XPathConstants.NODE);
+        Element signElement;
+        synchronized (extensionContentXPath) {
+            signElement         = (Element) extensionContentXPath.evaluate(expression, document, XPathConstants.NODE);
+        }
 
         String jksPassword              = properties.getSign().getStorePassword();
         String certificateAlias         = properties.getSign().getCertificateAlias();
         String certificatePassword      = properties.getSign().getCertificatePassword();
 
         KeyStore ks                 = KeyStore.getInstance("JKS");
-        ks.load(jksFileResource.getInputStream(), jksPassword.toCharArray());
+        try (InputStream jksStream = jksFileResource.getInputStream()) {
+            ks.load(jksStream, jksPassword.toCharArray());
+        }
         PrivateKey privateKey       = (PrivateKey) ks.getKey(certificateAlias, certificatePassword.toCharArray());
 
         XMLSignature xmlSignature   = new XMLSignature(document, "", XMLSignature.ALGO_ID_SIGNATURE_RSA_SHA1);
@@ -274,14 +285,19 @@ public class SignatureService {
         document.getDocumentElement().normalize();
 
         String expression       = "//ext:UBLExtensions/ext:UBLExtension[last()]/ext:ExtensionContent";
-        Element signElement     = (Element) extensionContentXPath.evaluate(expression, document, XPathConstants.NODE);
+        Element signElement;
+        synchronized (extensionContentXPath) {
+            signElement         = (Element) extensionContentXPath.evaluate(expression, document, XPathConstants.NODE);
+        }
 
         String jksPassword              = properties.getSign().getStorePassword();
         String certificateAlias         = properties.getSign().getCertificateAlias();
         String certificatePassword      = properties.getSign().getCertificatePassword();
 
         KeyStore ks                 = KeyStore.getInstance("JKS");
-        ks.load(jksFileResource.getInputStream(), jksPassword.toCharArray());
+        try (InputStream jksStream = jksFileResource.getInputStream()) {
+            ks.load(jksStream, jksPassword.toCharArray());
+        }
         PrivateKey privateKey       = (PrivateKey) ks.getKey(certificateAlias, certificatePassword.toCharArray());
 
         XMLSignature xmlSignature   = new XMLSignature(document, "", XMLSignature.ALGO_ID_SIGNATURE_RSA_SHA1);
