@@ -57,7 +57,7 @@ public class ResponseSunatCBService {
                 codeResponse, dateResponseSunat);
     }
 
-    @Transactional(readOnly = true)
+    @Transactional
     public Integer updateReversalSunatConfirm(Integer id, Integer state) {
         return confirmationSunatStateReversalRepository.updateReversalSunatConfirm(id, state);
     }
