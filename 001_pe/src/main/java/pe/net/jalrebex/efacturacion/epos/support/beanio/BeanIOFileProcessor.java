@@ -108,9 +108,17 @@ public class BeanIOFileProcessor {
 			// meantime.
 			file = Files.createFile(targetPath).toFile();
 			BeanWriter beanWriter = streamFactory.createWriter(streamName, file);
-			beanWriter.write(bean);
-			beanWriter.flush();
-			beanWriter.close();
+			boolean written = false;
+			try {
+				beanWriter.write(bean);
+				beanWriter.flush();
+				written = true;
+			} finally {
+				beanWriter.close();
+				if (!written) {
+					file.delete();
+				}
+			}
 		}
 		return file;
 	}
