@@ -16,8 +16,11 @@ public class DefaultStringTypeConverter implements TypeHandler {
 	
 	@Override
 	public Object parse(String text) throws TypeConversionException {
-		// Only the exact empty string maps to null. Whitespace-only text is returned unchanged.
-		if(text != null && text.length() == 0) {
+		// Text is trimmed when trim is set. An empty result maps to null when nullIfEmpty is set.
+		if(text != null && trim) {
+			text = text.trim();
+		}
+		if(nullIfEmpty && text != null && text.length() == 0) {
 			return null;
 		}
 		return text;
