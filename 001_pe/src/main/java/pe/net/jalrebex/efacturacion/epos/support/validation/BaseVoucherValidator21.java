@@ -203,9 +203,9 @@ public class BaseVoucherValidator21 extends ValidatorHandler<Solicitud>
 					BigDecimal valorImpuestoUnitarioDecimal = item.getDdtbp().getValorImpuestoUnitario();
 					double valorImpuestoUnitarioDouble = valorImpuestoUnitarioDecimal.doubleValue();
 
-					// Zero is detected by the decimal's text form, so only the scales listed count
-					// as zero here. The unit value accepts up to five decimals and the total up to
-					// two. The negative checks below run only after all three zero checks have
+					// Zero is detected by the decimal's text form for the unit value, so only the
+					// scales listed count as zero there, up to five decimals. The total counts as
+					// zero at any scale. The negative checks below run only after all three zero checks have
 					// passed.
 					if(valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0") ||
 							valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.0") ||
@@ -227,7 +227,8 @@ public class BaseVoucherValidator21 extends ValidatorHandler<Solicitud>
 					}
 					else if(valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0") ||
 							valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.0") ||
-							valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")){
+							valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00") ||
+							valorTotalImpuestoDecimal.signum() == 0){
 
 						String errorMsg = String.format(ENTIDAD_DDTBP_ERROR_CEROS, "valorTotalImpuesto", item.getDdtbp().getValorTotalImpuesto());
 						context.addError(ValidationError.create(errorMsg)
@@ -271,7 +272,8 @@ public class BaseVoucherValidator21 extends ValidatorHandler<Solicitud>
 				return false;
 			}else if(valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0") ||
 					valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.0") ||
-					valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")){
+					valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00") ||
+					valorTotalImpuestoDecimal.signum() == 0){
 				String errorMsg = String.format(ENTIDAD_HTBDL_ERROR_CEROS, "valorTotalImpuesto", solicitud.getComprobante().getHtbdl().getValorTotalImpuesto());
 				context.addError(ValidationError.create(errorMsg)
 						.setErrorCode(ERROR_CODE));
