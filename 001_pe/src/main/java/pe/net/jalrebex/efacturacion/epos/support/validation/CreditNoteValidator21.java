@@ -191,9 +191,8 @@ public class CreditNoteValidator21 extends ValidatorHandler<Solicitud> implement
                     BigDecimal valorImpuestoUnitarioDecimal = item.getDdtbp().getValorImpuestoUnitario();
                     double valorImpuestoUnitarioDouble = valorImpuestoUnitarioDecimal.doubleValue();
 
-                    // Zero is recognised by its text, so only zero written with 0 to 5 decimals
-                    // matches here, e.g. "0.000".
-                    if ((valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0")
+                    // Zero is recognised by its value, whatever its scale, e.g. "0.000" or "0E-7".
+                    if ((valorImpuestoUnitarioDecimal.compareTo(BigDecimal.ZERO) == 0
                             || (valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.0"))
                             || (valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.00"))
                             || (valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.000"))
@@ -221,9 +220,9 @@ public class CreditNoteValidator21 extends ValidatorHandler<Solicitud> implement
 
                     }
 
-                    // Unlike valorImpuestoUnitario, only zero with up to 2 decimals matches here,
-                    // so "0.000" does not.
-                    if ((valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0")
+                    // As with valorImpuestoUnitario, zero matches here whatever its scale,
+                    // e.g. "0.000".
+                    if ((valorTotalImpuestoDecimal.compareTo(BigDecimal.ZERO) == 0
                             || (valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.0"))
                             || (valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")))) {
 
@@ -291,7 +290,7 @@ public class CreditNoteValidator21 extends ValidatorHandler<Solicitud> implement
 
                 }
 
-                if ((valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0")
+                if ((valorTotalImpuestoDecimal.compareTo(BigDecimal.ZERO) == 0
                         || (valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.0"))
                         || (valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")))) {
 
