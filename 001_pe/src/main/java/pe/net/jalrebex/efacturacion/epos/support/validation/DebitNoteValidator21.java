@@ -114,7 +114,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                 if (item.getDdtbp() != null) {
                     BigDecimal valorTotalImpuestoDecimal = item.getDdtbp().getValorTotalImpuesto();
                     // The double copies are used only for the sign tests, while the zero tests
-                    // compare the decimal's string form.
+                    // compare the decimal by value.
                     double valorTotalImpuestoDouble = (double) valorTotalImpuestoDecimal.doubleValue();
 
                     Integer cantidad = item.getDdtbp().getCantidad();
@@ -122,14 +122,14 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                     double valorImpuestoUnitarioDouble = (double) valorImpuestoUnitarioDecimal.doubleValue();
 
                     //Validando que no sea cero
-                    if (valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0")
+                    if (valorImpuestoUnitarioDecimal.compareTo(BigDecimal.ZERO) == 0
                             || valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.0")
                             || valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.00")
                             || valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.000")
                             || valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.0000")
                             || valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.00000")) {
-                        // This is reached when toString() of the unit tax equals one of the listed
-                        // spellings, for example 0.00 with scale 2.
+                        // This is reached when the unit tax equals zero at any scale, for example
+                        // 0.00 with scale 2.
                         String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_CEROS, "valorImpuestoUnitario", item.getDdtbp().getValorImpuestoUnitario());
                         context.addError(ValidationError
                                 .create(String.valueOf(formattedMessage))
@@ -146,9 +146,8 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                                     .setErrorCode(ERROR_CODE));
                             return false;
                         } else {
-                            // For the total, only zero spellings with up to two decimals are
-                            // compared.
-                            if (valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0")
+                            // For the total, zero is recognized at any scale.
+                            if (valorTotalImpuestoDecimal.compareTo(BigDecimal.ZERO) == 0
                                     || valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.0")
                                     || valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")) {
                                 String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_CEROS, "valorTotalImpuesto", item.getDdtbp().getValorTotalImpuesto());
@@ -206,7 +205,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                             .setErrorCode(ERROR_CODE));
                     return false;
                 } else //Validando que no se valor cero
-                if (valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0")
+                if (valorTotalImpuestoDecimal.compareTo(BigDecimal.ZERO) == 0
                         || valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.0")
                         || valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")) {
                     String formattedMessage = String.format(ENTIDAD_HTBDL_ERROR_CEROS, "valorTotalImpuesto", solicitud.getComprobante().getHtbdl().getValorTotalImpuesto());
