@@ -135,8 +135,8 @@ public class ReversalRPValidator extends ValidatorHandler<PeticionReversion> imp
 
         //Valida Tipo comprobante por la Serie
         for (DetalleReversion DR : comprobanteReversion.getCabecera().getDetalleReversionList()) {
-            // Every detail is checked; one bad detail marks the whole request invalid, while the
-            // loop goes on.
+            // Details are checked in order; the first bad detail marks the whole request invalid
+            // and ends the loop.
             tipoComprobante = DR.getTipoComprobante();
             serie = DR.getSerie();
             if (tipoComprobante.equals(SunatProperties.CODIGO_DOC_RETENCION.val())) {
@@ -144,23 +144,23 @@ public class ReversalRPValidator extends ValidatorHandler<PeticionReversion> imp
                 // three word characters, e.g. "R001" or "0123"; "P001" or "R01" fail.
                 if (false == serie.matches("(R|0|1|2|3|4|5|6|7|8|9)\\w{3}")) {
                     isValidDetail = false;
-                    continue;
+                    break;
                 }
             } else if (tipoComprobante.equals(SunatProperties.CODIGO_DOC_PERCEPCION.val())) {
                 // Same shape with P in place of R, e.g. "P001" or "1234".
                 if (false == serie.matches("(P|0|1|2|3|4|5|6|7|8|9)\\w{3}")) {
                     isValidDetail = false;
-                    continue;
+                    break;
                 }
             } else {
                 // Any type other than retention or percepcion fails the detail.
                 isValidDetail = false;
-                continue;
+                break;
             }
         }
 
         if (!isValidDetail) {
-            // serie and tipoComprobante hold the last detail visited when the loop ends, and those
+            // serie and tipoComprobante hold the failing detail, where the loop ended, and those
             // are the values shown.
             context.addError(ValidationError.create(String.format(errorMsgDetail, serie, tipoComprobante)).setErrorCode(errorCode));
             return false;
