@@ -46,12 +46,15 @@ public class VoucherInternalIdValidator extends ValidatorHandler<SolicitudComuni
         // Any returned row fails validation.
         if (!result.isEmpty()) {
             String reverseFilename = (String) result.get("VC_NOMBRE_SOLICITUD");
-            // A null or empty stored number never counts as a match, so no message is added for
-            // it.
+            // A null or empty stored number never counts as a match, so the identifier message is
+            // added for it.
             boolean isInternalNumberInValid = !Strings.isNullOrEmpty((String)result.get("VC_NUMERO_INTERNO")) &&
                     voucherInternalId.equals(result.get("VC_NUMERO_INTERNO"));
             if (isInternalNumberInValid) {
                 String errorMsg = String.format(errorMsgInternalNumber, voucherInternalId, reverseFilename);
+                context.addError(ValidationError.create(errorMsg).setErrorCode(errorCode));
+            } else {
+                String errorMsg = String.format(errorMsgIdentifier, identifier, reverseFilename);
                 context.addError(ValidationError.create(errorMsg).setErrorCode(errorCode));
             }
             return false;
