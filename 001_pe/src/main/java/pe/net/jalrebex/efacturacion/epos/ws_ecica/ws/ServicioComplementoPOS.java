@@ -29,7 +29,7 @@ public class ServicioComplementoPOS
         URL url = null;
         WebServiceException e = null;
         try {
-            url = new URL("http://192.168.4.91/WS_eCica/ComplementoPOS/ServicioComplementoPOS.svc?wsdl");
+            url = new URL("http://192.168.4.91/WS_eCicaPOS/ComplementoPOS/ServicioComplementoPOS.svc?wsdl");
         } catch (MalformedURLException ex) {
             e = new WebServiceException(ex);
         }
