@@ -7,6 +7,8 @@ import com.baidu.unbiz.fluentvalidator.ValidatorChain;
 import com.baidu.unbiz.fluentvalidator.jsr303.HibernateSupportedValidator;
 
 import java.io.ByteArrayInputStream;
+import java.net.URLConnection;
+import java.util.Locale;
 
 import javax.validation.Validator;
 import javax.xml.bind.DatatypeConverter;
@@ -122,11 +124,16 @@ public class MainController {
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(printResponse.getContentAsBytes());
         InputStreamResource inputStreamResource = new InputStreamResource(byteArrayInputStream);
 
-        // The content type is always application/pdf, whatever format was configured.
+        // The content type follows the configured format, falling back to application/octet-stream.
+        String contentType = URLConnection.guessContentTypeFromName(
+                "file." + String.valueOf(printResponse.getFormat()).toLowerCase(Locale.ROOT));
+        if (contentType == null) {
+            contentType = MediaType.APPLICATION_OCTET_STREAM_VALUE;
+        }
         return ResponseEntity.ok()
                 .headers(headers)
                 .contentLength(printResponse.getContentAsBytes().length)
-                .contentType(MediaType.parseMediaType("application/pdf"))
+                .contentType(MediaType.parseMediaType(contentType))
                 .cacheControl(CacheControl.noCache())
                 .body(inputStreamResource);
     }
