@@ -28,7 +28,7 @@ public class PrintRequestFormToPrintRequest implements Converter<PrintRequestFor
         else {
             MultipartFile multipartFile = printRequestForm.getXml();
             // Splitting "12345678901-01-F001-1.xml" gives "12345678901" at index 0 and "01" at
-            // index 1. A name without "-" yields a single element, so get(1) then throws.
+            // index 1. A name without "-" yields a single element, so it holds no voucher type.
             List<String> values = Splitter.on("-").splitToList(multipartFile.getOriginalFilename());
             
             if(printRequestForm.getRuc() == null) {
@@ -39,6 +39,9 @@ public class PrintRequestFormToPrintRequest implements Converter<PrintRequestFor
             }
             
             if(printRequestForm.getTipoComprobante() == null) {
+                if(values.size() < 2) {
+                    throw new IllegalArgumentException("El nombre del Xml no contiene el tipo de comprobante");
+                }
                 printRequest.setVoucherType(values.get(1));
             }
             else {
