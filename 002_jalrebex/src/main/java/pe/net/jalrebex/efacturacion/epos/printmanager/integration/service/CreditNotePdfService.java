@@ -119,10 +119,10 @@ public class CreditNotePdfService {
 							.getClobTemplateLocation());
 			Properties catalogueProperties = new Properties();
 
-			InputStream is = new FileInputStream(cataloguePath.toFile());
-			// Properties.load with an InputStream reads the file as ISO-8859-1.
-			catalogueProperties.load(is);
-			is.close();
+			try (InputStream is = new FileInputStream(cataloguePath.toFile())) {
+				// Properties.load with an InputStream reads the file as ISO-8859-1.
+				catalogueProperties.load(is);
+			}
 
 			contenedorMapeo.setCatalogo(catalogueProperties);
 			ComprobanteBuilder comprobanteBuilder = new NotaCreditoBuilder21(contenedorMapeo);
@@ -144,9 +144,9 @@ public class CreditNotePdfService {
 							.getClobTemplateLocation());
 			Properties catalogueProperties = new Properties();
 
-			InputStream is = new FileInputStream(cataloguePath.toFile());
-			catalogueProperties.load(is);
-			is.close();
+			try (InputStream is = new FileInputStream(cataloguePath.toFile())) {
+				catalogueProperties.load(is);
+			}
 
 			contenedorMapeo.setCatalogo(catalogueProperties);
 			ComprobanteBuilder comprobanteBuilder = new NotaCreditoBuilder(contenedorMapeo);
