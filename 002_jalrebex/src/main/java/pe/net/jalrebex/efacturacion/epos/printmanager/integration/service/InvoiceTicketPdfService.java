@@ -5,10 +5,9 @@ import com.baidu.unbiz.fluentvalidator.FluentValidator;
 import com.baidu.unbiz.fluentvalidator.ResultCollectors;
 import com.baidu.unbiz.fluentvalidator.ValidatorChain;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.Reader;
-import java.io.StringReader;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -117,9 +116,9 @@ public class InvoiceTicketPdfService {
             throw new CustomValidationException(errorMsg, result.getErrors());
         }
 
-        // A single reader is built here and is consumed by whichever unmarshal branch runs below.
-        Reader targetReader = new StringReader(new String(
-                printRequest.getXmlAsBytes()));
+        // A single stream is built here and is consumed by whichever unmarshal branch runs below.
+        InputStream targetStream = new ByteArrayInputStream(
+                printRequest.getXmlAsBytes());
         byte[] byteprueba = printRequest.getXmlAsBytes();
         String xmlString = new String(byteprueba);
         // Only this exact text selects the 2.0 path. A different prefix, extra whitespace, another
@@ -135,7 +134,7 @@ public class InvoiceTicketPdfService {
             logger.info("INVOICEME");
             // Crea el InvoiceType
             InvoiceType invoiceType21 = (InvoiceType) marshaller21
-                    .unmarshal(new StreamSource(targetReader));
+                    .unmarshal(new StreamSource(targetStream));
             ContenedorMapeo21 contenedorMapeo21 = new ContenedorMapeo21();
             contenedorMapeo21.setDataComprobante(invoiceType21);
             // Crea el Extension,que está contenido en el InvoiceType
@@ -171,7 +170,7 @@ public class InvoiceTicketPdfService {
             logger.info("Comienza Mapeo Para la Version 2.0");
             // Crea el InvoiceType
             pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice.InvoiceType invoiceType = (pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice.InvoiceType) marshaller
-                    .unmarshal(new StreamSource(targetReader));
+                    .unmarshal(new StreamSource(targetStream));
             ContenedorMapeo contenedorMapeo = new ContenedorMapeo();
             contenedorMapeo.setDataComprobante(invoiceType);
             // Crea el Extension,que está contenido en el InvoiceType
