@@ -341,8 +341,8 @@ public class PdfService {
         String pieDePagina = "";
 
         // First character of the series. It is consulted only by the last branch.
-        String serie = comprobante.getCabecera().getSerieNumeroComprobante()
-                .substring(0, 1);
+        String serie = StringUtils.isEmpty(comprobante.getCabecera().getSerieNumeroComprobante()) ? null
+                : comprobante.getCabecera().getSerieNumeroComprobante().substring(0, 1);
 
         // Order matters. Type "01" or an "F" series is checked first, so a type "03" document with
         // an "F" series gets the first footer.
