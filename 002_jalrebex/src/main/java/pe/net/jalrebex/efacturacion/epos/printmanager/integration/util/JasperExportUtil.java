@@ -25,10 +25,14 @@ public class JasperExportUtil {
     public static byte[] generatePdf(String jasperFileLocation, Map<String, Object> parameters) throws Exception {
 
         InputStream file = new FileInputStream(jasperFileLocation);
-        // The default empty data source yields one record, so the detail band prints once and
-        // every value must come from the parameters map.
-        JasperPrint jasperPrint = JasperFillManager.fillReport(file, parameters, new JREmptyDataSource());
-        file.close();
+        JasperPrint jasperPrint;
+        try {
+            // The default empty data source yields one record, so the detail band prints once and
+            // every value must come from the parameters map.
+            jasperPrint = JasperFillManager.fillReport(file, parameters, new JREmptyDataSource());
+        } finally {
+            file.close();
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         JRPdfExporter exporter = new JRPdfExporter();
