@@ -10,6 +10,7 @@ import com.google.common.primitives.Ints;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -151,10 +152,10 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
 
     @Override
     public void init() {
-        try {
+        try (InputStream stream = BoletaVentaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties")) {
             // A read error is only printed. valores then stays empty, and every label read from it
             // later is null.
-            valores.load(BoletaVentaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties"));
+            valores.load(stream);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -957,7 +958,7 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
                     guia.setNumeroDocumento(guia.getNumeroDocumento() + ", "
                             + secondElement.getIDValue());
                     if (secondElement.getIssueDateValue() != null) {
-                        String firstValue = guia.getFecha();
+                        String firstValue = Strings.nullToEmpty(guia.getFecha());
                         guia.setFecha(firstValue + ", " +
                                 secondElement.getIssueDateValue().toString());
                         guia.setFechaNew(formatoFecha(firstValue) + ", " +
@@ -1233,27 +1234,27 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
                 Double value = Doubles.tryParse(cefactTMA.getImporteAPagar());
                 switch (cefactTMA.getId()) {
                     case "2005":
-                        descuentos = value == null ? 0.0 : descuentos + value;
+                        descuentos = value == null ? descuentos : descuentos + value;
                         logger.info("descuentos: " + descuentos);
                         break;
                     case "1001":
-                        totalGrabadas = value == null ? 0.0 : totalGrabadas + value;
+                        totalGrabadas = value == null ? totalGrabadas : totalGrabadas + value;
                         logger.info("totalGrabadas: " + totalGrabadas);
                         break;
                     case "1002":
-                        totalInafectas = value == null ? 0.0 : totalInafectas + value;
+                        totalInafectas = value == null ? totalInafectas : totalInafectas + value;
                         logger.info("totalInafectas: " + totalInafectas);
                         break;
                     case "1003":
-                        totalExoneradas = value == null ? 0.0 : totalExoneradas + value;
+                        totalExoneradas = value == null ? totalExoneradas : totalExoneradas + value;
                         logger.info("totalExoneradas: " + totalExoneradas);
                         break;
                     case "1004":
-                        totalGratuita = value == null ? 0.0 : totalGratuita + value;
+                        totalGratuita = value == null ? totalGratuita : totalGratuita + value;
                         logger.info("totalGratuita: " + totalGratuita);
                         break;
                     case "2004":
-                        bonificacion = value == null ? 0.0 : bonificacion + value;
+                        bonificacion = value == null ? bonificacion : bonificacion + value;
                         logger.info("bonificacion: " + bonificacion);
                         break;
                     default:
@@ -1449,8 +1450,8 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
                 // buildCabecera has run.
                 comprobante.getCabecera().setNroRegistroEspecial(mapeoPropiedadAdicional.getValor());
             }
-            if (Integer.valueOf(mapeoPropiedadAdicional.getId()) >= 7000
-                    && Integer.valueOf(mapeoPropiedadAdicional.getId()) <= 7009) {
+            if (id != null && id >= 7000
+                    && id <= 7009) {
                 lstLeyenda.add(new Leyenda(mapeoPropiedadAdicional.getValor()));
             }
         }
@@ -1474,7 +1475,7 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
             MonetaryTotalType monetaryTotal = this.boletaVenta.getLegalMonetaryTotal();
             if (monetaryTotal.getAllowanceTotalAmountValue() != null) {
                 descuentoRecargo.setMontoTotalDescuentoRecargo(
-                        monetaryTotal.getAllowanceTotalAmount().toString());
+                        monetaryTotal.getAllowanceTotalAmountValue().toString());
             }
         }
 
@@ -1612,7 +1613,7 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
                     } else {
                         mainPercepcion.setMontoPercepcion("0.00");
                     }
-                    if (cefactMA.getMonedaValorReferencial() != null && Boolean.FALSE == cefactMA.getImporteAPagar().equals("0.00")) {
+                    if (cefactMA.getImporteAPagar() != null && Boolean.FALSE == cefactMA.getImporteAPagar().equals("0.00")) {
                         Percepcion percepcion = new Percepcion();
                         percepcion.setDescripcion(valores.getProperty("percepcion.descripcion", null));
                         percepcion.setValor(cefactMA.getImporteAPagar());
@@ -1863,7 +1864,7 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
                 Integer id = Ints.tryParse(mapeoPropiedadAdicional.getId());
                 // A later id 1000 entry overwrites an earlier one. Its text replaces the second
                 // amount in words built below.
-                if (id == 1000) {
+                if (id != null && id == 1000) {
                     montoXML = mapeoPropiedadAdicional.getValor();
                 }
             }
