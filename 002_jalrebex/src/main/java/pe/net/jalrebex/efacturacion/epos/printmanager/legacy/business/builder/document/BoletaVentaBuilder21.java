@@ -2,6 +2,7 @@ package pe.net.jalrebex.efacturacion.epos.printmanager.legacy.business.builder.d
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -210,10 +211,10 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 
     @Override
     public void init() {
-        try {
+        try (InputStream valoresStream = BoletaVentaBuilder21.class.getClassLoader().getResourceAsStream("legacy/valores.properties")) {
             // A read failure is printed and valores stays as loaded so far; init still returns
             // normally.
-            valores.load(BoletaVentaBuilder21.class.getClassLoader().getResourceAsStream("legacy/valores.properties"));
+            valores.load(valoresStream);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -675,7 +676,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                 }
                 // Detalle del Transporte
 
-                if (deliveryType.getShipment().getShipmentStage() != null) {
+                if (deliveryType.getShipment().getShipmentStage() != null && !deliveryType.getShipment().getShipmentStage().isEmpty()) {
                     // Transportista
                     if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans() != null) {
                         if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans().getRoadTransport() != null) {
@@ -726,7 +727,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                     }
                 }
                 // Descripcion
-                if (deliveryType.getShipment().getShipmentStage() != null && ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportModeCodeValue() != null) {
+                if (deliveryType.getShipment().getShipmentStage() != null && !deliveryType.getShipment().getShipmentStage().isEmpty() && ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportModeCodeValue() != null) {
 
                     // The transport mode code is shown as its catalogue 18 description; an unknown
                     // code gives null.
@@ -1473,9 +1474,13 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
             @Override
             public boolean apply(@Nullable PaymentTermsType input) {
                 if (idType != null && idType.getValue() != null) {
-                    // Compares against the toString() of getPaymentMeansID(), and every element of
+                    // Compares against each value of getPaymentMeansID(), and every element of
                     // the list must be non-null.
-                    return idType.getValue().equals(input.getPaymentMeansID().toString());
+                    for (int i = 0; i < input.getPaymentMeansID().size(); i++) {
+                        if (idType.getValue().equals(input.getPaymentMeansIDAtIndex(i).getValue())) {
+                            return true;
+                        }
+                    }
                 }
                 return false;
             }
@@ -1516,7 +1521,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                             // number lines up with the nth date.
                             guiaRead.setNumeroDocumento(guiaRead.getNumeroDocumento() + ", " + docrNumeDocumento);
                             guiaRead.setFecha(guiaRead.getFecha() + ", " + docrFechaDocumento);
-                            guiaRead.setFechaNew(formatoFecha(guiaRead.getFecha()) + ", " + formatoFecha(docrFechaDocumento));
+                            guiaRead.setFechaNew(guiaRead.getFechaNew() + ", " + formatoFecha(docrFechaDocumento));
                             match = true;
                             break;
                         }
@@ -2224,7 +2229,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 								if (codCategoria.equals("9999")) {
 									if (taxSubTotalType.getTaxableAmountValue() != null) {
 										baseGravadoOtros = taxSubTotalType.getTaxableAmountValue().toString();
-										gravadoOtrosTaxableAmount = taxSubTotalType.getTaxAmountValue().toString();
+										gravadoOtrosTaxableAmount = taxSubTotalType.getTaxableAmountValue().toString();
 									}
 									if (taxSubTotalType.getTaxAmountValue() != null) {
 										valorGravadoOtros = taxSubTotalType.getTaxAmountValue().toString();
@@ -2729,10 +2734,16 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                         monedaLetras = catalogo.getProperty("catalogo.tci.mletras." + termsType.getAmount().getCurrencyID());
                     }
                     descripcion.append(valores.getProperty("detraccion.descripcion"));
-                    descripcion.append(termsType.getPaymentPercentValue().toString() + " % ");
-                    descripcion.append("(" + simbolo + " " + termsType.getAmountValue().toString() + " " + monedaLetras + ")");
+                    if (termsType.getPaymentPercentValue() != null) {
+                        descripcion.append(termsType.getPaymentPercentValue().toString() + " % ");
+                    }
+                    if (termsType.getAmountValue() != null) {
+                        descripcion.append("(" + simbolo + " " + termsType.getAmountValue().toString() + " " + monedaLetras + ")");
+                    }
                     detraccion.setDescripcion(descripcion.toString());
-                    detraccion.setImporteDetraccion((termsType.getAmountValue()).toString());
+                    if (termsType.getAmountValue() != null) {
+                        detraccion.setImporteDetraccion((termsType.getAmountValue()).toString());
+                    }
                     detraccion.setMonedaDetraccion(monedaLetras);
                     detraccion.setSimboloMonedaDetraccion(simbolo);
 
@@ -3008,7 +3019,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 				return;
 			}
 			anticipoPlantilla = new Anticipo();
-			BeanUtils.copyProperties(anticipoPlantilla, mapeoAnticipo);
+			BeanUtils.copyProperties(mapeoAnticipo, anticipoPlantilla);
 
 			List<PaymentType> listPaymentTypes = boletaVenta.getPrepaidPayment();
 
