@@ -9,6 +9,7 @@ import com.google.common.primitives.Ints;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -145,7 +146,9 @@ public class FacturaBuilder extends ComprobanteBuilder {
         try {
             // Only IOException is caught. On a read failure valores stays empty and every label
             // lookup returns null.
-            valores.load(FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties"));
+            try (InputStream in = FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties")) {
+                valores.load(in);
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -868,11 +871,15 @@ public class FacturaBuilder extends ComprobanteBuilder {
             }
         }
         //Equivalencia de Provincia (remitente) con  Puerto de embarque
-        cabecera.setPuertoEmbarque(!Strings.isNullOrEmpty(cabecera.getProvinciaRemitente())
-                                   ? cabecera.getProvinciaRemitente()
-                                   : cabecera.getProvinciaEmpresaReceptora());
+        if (Strings.isNullOrEmpty(cabecera.getPuertoEmbarque())) {
+            cabecera.setPuertoEmbarque(!Strings.isNullOrEmpty(cabecera.getProvinciaRemitente())
+                                       ? cabecera.getProvinciaRemitente()
+                                       : cabecera.getProvinciaEmpresaReceptora());
+        }
         //Equivalencia de Provincia (consignatario) con  Puerto de desembarque
-        cabecera.setPuertoDesembarque(cabecera.getProvinciaConsignatario());
+        if (Strings.isNullOrEmpty(cabecera.getPuertoDesembarque())) {
+            cabecera.setPuertoDesembarque(cabecera.getProvinciaConsignatario());
+        }
     }
 
     /**
@@ -1029,7 +1036,7 @@ public class FacturaBuilder extends ComprobanteBuilder {
                 if (guia.getCodigoTipoDocumento() != null && guia.getCodigoTipoDocumento().equals(secondElement.getDocumentTypeCodeValue())) {
                     guia.setNumeroDocumento(guia.getNumeroDocumento() + ", " + secondElement.getIDValue());
                     if (secondElement.getIssueDateValue() != null) {
-                        String firstValue = guia.getFecha();
+                        String firstValue = Strings.nullToEmpty(guia.getFecha());
                         guia.setFecha(firstValue + ", " + secondElement.getIssueDateValue().toString());
                         guia.setFechaNew(formatoFecha(firstValue) + ", " + formatoFecha(secondElement.getIssueDateValue().toString()));
                     }
