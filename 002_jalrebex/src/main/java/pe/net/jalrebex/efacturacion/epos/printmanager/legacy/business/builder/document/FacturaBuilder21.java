@@ -2,6 +2,7 @@ package pe.net.jalrebex.efacturacion.epos.printmanager.legacy.business.builder.d
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -64,6 +65,7 @@ import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.Descrip
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.DocumentCurrencyCodeType;
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.DocumentStatusCodeType;
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.IDType;
+import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.PaymentMeansIDType;
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.InstructionsType;
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.InvoicedQuantityType;
 import oasis.names.specification.ubl.schema.xsd.commonbasiccomponents_21.LineType;
@@ -218,7 +220,9 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
         try {
             // The values file is read from the classpath. An IOException is printed and valores
             // stays empty.
-            valores.load(FacturaBuilder21.class.getClassLoader().getResourceAsStream("legacy/valores.properties"));
+            try (InputStream valoresStream = FacturaBuilder21.class.getClassLoader().getResourceAsStream("legacy/valores.properties")) {
+                valores.load(valoresStream);
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -735,7 +739,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
 
                     if (deliveryType.getShipment().getOriginAddress().getCountry() != null &&
                             deliveryType.getShipment().getOriginAddress().getCountry().getIdentificationCodeValue() != null) {
-                        cabecera.setIdentificationCode(deliveryType.getShipment().getOriginAddress().getCountry().getIdentificationCodeValue());
+                        cabecera.setIdentificationCode(Utilitario.getPaisCatalogo(deliveryType.getShipment().getOriginAddress().getCountry().getIdentificationCodeValue(), catalogo));
                         comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                     }
 
@@ -1139,7 +1143,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
     }
 
     /**
-     * Returns the first payment term whose PaymentMeansID, as a string, equals the given ID value,
+     * Returns the first payment term with a PaymentMeansID whose value equals the given ID value,
      * or null when none matches. A null idType or a null value makes every term fail the test, so
      * the result is then null.
      */
@@ -1148,7 +1152,11 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
             @Override
             public boolean apply(@Nullable PaymentTermsType input) {
                 if (idType != null && idType.getValue() != null) {
-                    return idType.getValue().equals(input.getPaymentMeansID().toString());
+                    for (PaymentMeansIDType paymentMeansID : input.getPaymentMeansID()) {
+                        if (idType.getValue().equals(paymentMeansID.getValue())) {
+                            return true;
+                        }
+                    }
                 }
                 return false;
             }
@@ -1197,7 +1205,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
                             guiaRead.setFecha(guiaRead.getFecha() + ", " + docrFechaDocumento);
 
                             // Agrupado de Fechas
-                            guiaRead.setFechaNew(formatoFecha(guiaRead.getFecha()) + ", " + formatoFecha
+                            guiaRead.setFechaNew(guiaRead.getFechaNew() + ", " + formatoFecha
                                     (docrFechaDocumento));
 
                             // Skips the new-guide block below, so each type code yields exactly
@@ -1998,7 +2006,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
                                 if (codCategoria.equals("9999")) {
                                     if (taxSubTotalType.getTaxableAmountValue() != null) {
                                         baseGravadoOtros = taxSubTotalType.getTaxableAmountValue().toString();
-                                        gravadoOtrosTaxableAmount = taxSubTotalType.getTaxAmountValue().toString();
+                                        gravadoOtrosTaxableAmount = taxSubTotalType.getTaxableAmountValue().toString();
                                     }
                                     if (taxSubTotalType.getTaxAmountValue() != null) {
                                         valorGravadoOtros = taxSubTotalType.getTaxAmountValue().toString();
@@ -2688,13 +2696,19 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
 					// ")".
 					descripcion.append(valores
 							.getProperty("detraccion.descripcion"));
-					descripcion.append(termsType.getPaymentPercentValue().toString()
-							+ " % "); //porcentajeDetraccion ...cbc:PaymentPercent
-					descripcion.append("(" + simbolo + " "
-							+ termsType.getAmountValue().toString() + " "
-							+ monedaLetras + ")"); //detracccion.importeDetraccion
+					if (termsType.getPaymentPercentValue() != null) {
+						descripcion.append(termsType.getPaymentPercentValue().toString()
+								+ " % "); //porcentajeDetraccion ...cbc:PaymentPercent
+					}
+					if (termsType.getAmountValue() != null) {
+						descripcion.append("(" + simbolo + " "
+								+ termsType.getAmountValue().toString() + " "
+								+ monedaLetras + ")"); //detracccion.importeDetraccion
+					}
 					detraccion.setDescripcion(descripcion.toString());
-					detraccion.setImporteDetraccion(termsType.getAmountValue().toString());
+					if (termsType.getAmountValue() != null) {
+						detraccion.setImporteDetraccion(termsType.getAmountValue().toString());
+					}
 					detraccion.setMonedaDetraccion(monedaLetras);
 					detraccion.setSimboloMonedaDetraccion(simbolo);
 					if (termsType.getPaymentPercentValue() != null) {
@@ -3169,7 +3183,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
 				
 				cantAdvance = anticipo.getListaMapeoAnticipoDetalle().size();
 				cantPrepaid = listPaymentTypes.size();
-				arregloAdvance = new String[cantAdvance][2];
+				arregloAdvance = new String[Math.max(cantAdvance, cantPrepaid)][2];
 				arregloPrepaid = new String[cantPrepaid][3];
 				List<AnticipoDetalle> lstAnticipoDetalle = new ArrayList<AnticipoDetalle>();
 				// Rows are matched by position: row i takes its amount from the i-th prepaid
@@ -3522,7 +3536,9 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
 	private String getObtenerCodigo128() {
 		String codigoBarras = mapeoUblExtentions.getIdentificadorInterno();
 		// Only newlines are stripped, and other whitespace is kept.
-		codigoBarras = codigoBarras.replace("\n", "");
+		if (codigoBarras != null) {
+			codigoBarras = codigoBarras.replace("\n", "");
+		}
 		
 		return codigoBarras;
 	}
