@@ -8,6 +8,7 @@ import com.google.common.primitives.Ints;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -123,10 +124,10 @@ public class NotaCreditoBuilder extends ComprobanteBuilder {
 
 	@Override
 	public void init() {
-		try {
-			// Totals labels are read from valores, so init must run before buildTotalComprobante.
-			// An IOException is only printed and leaves every label null.
-			this.valores.load(FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties"));
+		// Totals labels are read from valores, so init must run before buildTotalComprobante.
+		// An IOException is only printed and leaves every label null.
+		try (InputStream valoresStream = FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties")) {
+			this.valores.load(valoresStream);
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -986,29 +987,29 @@ public class NotaCreditoBuilder extends ComprobanteBuilder {
 				// exoneradas, 1004 gratuitas. Repeated ids are summed, and other ids are ignored.
 				case "2005":
 
-					descuentos = (value == null) ? 0 : descuentos + value.doubleValue();
+					descuentos = (value == null) ? descuentos : descuentos + value.doubleValue();
 
 					break;
 
 				case "1001":
 
-					totalGrabadas = (value == null) ? 0 : totalGrabadas + value.doubleValue();
+					totalGrabadas = (value == null) ? totalGrabadas : totalGrabadas + value.doubleValue();
 
 					break;
 
 				case "1002":
 
-					totalInafectas = (value == null) ? 0 : totalInafectas + value.doubleValue();
+					totalInafectas = (value == null) ? totalInafectas : totalInafectas + value.doubleValue();
 					break;
 
 				case "1003":
 
-					totalExoneradas = (value == null) ? 0 : totalExoneradas + value.doubleValue();
+					totalExoneradas = (value == null) ? totalExoneradas : totalExoneradas + value.doubleValue();
 					break;
 
 				case "1004":
 
-					totalGratuita = (value == null) ? 0 : totalGratuita + value.doubleValue();
+					totalGratuita = (value == null) ? totalGratuita : totalGratuita + value.doubleValue();
 					break;
 				default:
 				}
@@ -1309,7 +1310,7 @@ public class NotaCreditoBuilder extends ComprobanteBuilder {
 			MonetaryTotalType monetaryTotal = notaCredito.getLegalMonetaryTotal();
 			if (monetaryTotal.getAllowanceTotalAmountValue() != null) {
 				// The total is taken from AllowanceTotalAmount alone; charges are not added to it.
-				descuentoRecargo.setMontoTotalDescuentoRecargo(monetaryTotal.getAllowanceTotalAmount().toString());
+				descuentoRecargo.setMontoTotalDescuentoRecargo(monetaryTotal.getAllowanceTotalAmountValue().toString());
 			}
 		}
 		
