@@ -7,6 +7,7 @@ import com.google.common.primitives.Ints;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -135,8 +136,8 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
         comprobante.setVisibleDetraccion(false);
         comprobante.setVisiblePublicidad(false);
         comprobante.setVisiblePercepcion( false);
-        try {
-            this.valores.load(FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties"));
+        try (InputStream valoresStream = FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties")) {
+            this.valores.load(valoresStream);
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -447,17 +448,17 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
         }
 
         // The exchange rate is shown as text, and each currency code is looked up with the
-        // "catalogo.06." prefix.
+        // "catalogo.02." prefix.
         if (notaCredito.getPaymentExchangeRate() != null) {
             ExchangeRateType exchangeRateType = notaCredito.getPaymentExchangeRate();
             if (exchangeRateType.getCalculationRateValue() != null) {
                 cabecera.setTasaCambio(exchangeRateType.getCalculationRateValue().toString());
             }
             if (exchangeRateType.getSourceCurrencyCode() != null) {
-                cabecera.setMonedaOrigenTC(catalogo.getProperty("catalogo.06." + exchangeRateType.getSourceCurrencyCode().getValue()));
+                cabecera.setMonedaOrigenTC(catalogo.getProperty("catalogo.02." + exchangeRateType.getSourceCurrencyCode().getValue()));
             }
             if (exchangeRateType.getTargetCurrencyCode() != null) {
-                cabecera.setMonedaDestinoTC(catalogo.getProperty("catalogo.06." + exchangeRateType.getTargetCurrencyCode().getValue()));
+                cabecera.setMonedaDestinoTC(catalogo.getProperty("catalogo.02." + exchangeRateType.getTargetCurrencyCode().getValue()));
             }
         }
         procesarSalud(cabecera);
@@ -834,8 +835,8 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
                 if (formaPago.getPaymentNote() != null) {
                     cabecera.setNewCheque(formaPago.getPaymentNote());
                 }
-                 if (formaPago.getAmount() != null) {
-                    cabecera.setMonedaFormaPago(formaPago.getAmount());
+                 if (formaPago.getCurrencyId() != null) {
+                    cabecera.setMonedaFormaPago(formaPago.getCurrencyId());
                 }
                 if (formaPago.getAmount() != null) {
                     cabecera.setMontoFormaPago(formaPago.getAmount());
@@ -903,7 +904,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
 							// A reference without an issue date contributes "", so its slot after
 							// the comma stays empty in the joined text.
 							guiaRead.setFecha(guiaRead.getFecha() + ", " + docrFechaDocumento);
-							guiaRead.setFechaNew(formatoFecha(guiaRead.getFecha()) + ", " + formatoFecha(docrFechaDocumento));
+							guiaRead.setFechaNew(guiaRead.getFechaNew() + ", " + formatoFecha(docrFechaDocumento));
 							break;
 						}
 					}
@@ -983,7 +984,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
 		// chain, the labels and the motive.
 		if(!listaDocumentoReferencia.isEmpty()) {
 			documentoReferencia=listaDocumentoReferencia.get(0);
-			documentoReferencia.setCadenaNumeroFacFecha(acumDocFec);
+			documentoReferencia.setCadenaNumeroFacFecha(StringUtils.removeEnd(acumDocFec, ", "));
 		}
 		documentoReferencia.setCadenaCodigoDocumentoReferencia(cadenaDocumentoReferencia.toString());
 		
@@ -1371,7 +1372,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
                                 gravadoIscTaxAmount = taxSubTotalType.getTaxAmountValue().toString();
                                 gravadoIscId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
                                 gravadoIscSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-                                gravadoIscSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+                                gravadoIscSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
                                 gravadoIscSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
                                 gravadoIscName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
                                 gravadoIscTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1408,6 +1409,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
                                 total.setName(taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue());
                                 total.setTaxTypeCode(taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue());
                                 porcentajeGravadoIVAP = taxSubTotalType.getPercentValue().toString() + " %";
+                                lstTotales.add(total);
                             }
                             // The 9998, 9997 and 9995 subtotals replace the amounts gathered from
                             // the extension totals; they do not add to them. Extension 1002 with
@@ -1418,10 +1420,10 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
                                 valorInafectas = taxSubTotalType.getTaxableAmountValue().toString();
                                 totalInafectas = Double.parseDouble(valorInafectas);
                                 inafectaCurrencyId = taxSubTotalType.getTaxableAmount().getCurrencyID();
-                                inafectaTaxableAmount = taxSubTotalType.getTaxableAmount().toString();
+                                inafectaTaxableAmount = taxSubTotalType.getTaxableAmountValue().toString();
                                 inafectaId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
                                 inafectaSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-                                inafectaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+                                inafectaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
                                 inafectaSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
                                 inafectaName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
                                 inafectaTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1435,7 +1437,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
                                     exoneradaTaxAmount = taxSubTotalType.getTaxAmountValue().toString();
                                     exoneradaId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
                                     exoneradaSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-                                    exoneradaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+                                    exoneradaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
                                     exoneradaSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
                                     exoneradaName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
                                     exoneradaTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1453,7 +1455,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
                                 exportadaTaxAmount = taxSubTotalType.getTaxAmountValue().toString();
                                 exportadaId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
                                 exportadaSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-                                exportadaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+                                exportadaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
                                 exportadaSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
                                 exportadaName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
                                 exportadaTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1486,8 +1488,9 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
         if (totalGrabadas == 0 && totalInafectas == 0 && totalExoneradas == 0 && totalGratuita == 0 && totalExportadas == 0) {
             estadoTotales = true;
         }
-        // Rows are appended in print order: global discount, exportadas, gravadas, inafectas,
-        // exoneradas, gratuitas, bonificación, ISC, FISE, IGV, cargos, descuentos, importe total.
+        // After any IVAP rows from the subtotals, rows are appended in print order: global
+        // discount, exportadas, gravadas, inafectas, exoneradas, gratuitas, bonificación, ISC,
+        // FISE, IGV, cargos, descuentos, importe total.
         // The "* 1 != 0" test is a plain non-zero check, so negative amounts also produce a row.
         if (totalExportadas * 1 != 0 || estadoTotales) {
             total = new TotalComprobante();
@@ -1738,7 +1741,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
         // 10: none yet, 0: only discounts, 1: only charges, 2: both
         descuentoRecargo.setIndicadorDescuentoRecargo(10);
 
-        if (notaCredito.getAllowanceCharge() != null) {
+        if (!notaCredito.getAllowanceCharge().isEmpty()) {
             this.comprobante.setVisbleDescuentoRecargo(true);
         }
 
@@ -1753,9 +1756,8 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
 
             final DescuentoRecargoDetalle descuentoRecargoDetalle = new DescuentoRecargoDetalle();
 
-            // The reason is printed through toString of the value returned by
-            // getAllowanceChargeReason.
-            descuentoRecargoDetalle.setDescripcion(allowanceCharge.getAllowanceChargeReason().toString());
+            // The text of the first reason is printed, or an empty text when there is none.
+            descuentoRecargoDetalle.setDescripcion(allowanceCharge.getAllowanceChargeReason().isEmpty() ? "" : allowanceCharge.getAllowanceChargeReason().get(0).getValue());
 
             // An absent ChargeIndicator is treated as a charge. The indicator moves from 10 to 1
             // on the first charge, or from 10 to 0 on the first discount, and to 2 once the other
