@@ -8,6 +8,7 @@ import com.google.common.primitives.Ints;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -124,11 +125,11 @@ public class NotaDebitoBuilder extends ComprobanteBuilder {
 
 	@Override
 	public void init() {
-		try {
-			// Loads the label texts used for the totals and percepcion rows. An IOException is
-			// only printed. In that case valores stays empty and every label lookup returns null.
-			this.valores.load(FacturaBuilder.class.getClassLoader()
-					.getResourceAsStream("legacy/valores.properties"));
+		// Loads the label texts used for the totals and percepcion rows. An IOException is
+		// only printed. In that case valores stays empty and every label lookup returns null.
+		try (InputStream valoresStream = FacturaBuilder.class.getClassLoader()
+				.getResourceAsStream("legacy/valores.properties")) {
+			this.valores.load(valoresStream);
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -916,22 +917,22 @@ public class NotaDebitoBuilder extends ComprobanteBuilder {
 				Double value = Doubles.tryParse(cefactTMA.getImporteAPagar());
 				switch (cefactTMA.getId()) {
 				case "2005":
-					descuentos = value == null ? 0 : descuentos + value;
+					descuentos = value == null ? descuentos : descuentos + value;
 					break;
 				case "1001":
-					totalGrabadas = value == null ? 0 : totalGrabadas + value;
+					totalGrabadas = value == null ? totalGrabadas : totalGrabadas + value;
 					break;
 				case "1002":
-					totalInafectas = value == null ? 0 : totalInafectas + value;
+					totalInafectas = value == null ? totalInafectas : totalInafectas + value;
 					break;
 				case "1003":
-					totalExoneradas = value == null ? 0 : totalExoneradas + value;
+					totalExoneradas = value == null ? totalExoneradas : totalExoneradas + value;
 					break;
 				case "1004":
-					totalGratuita = value == null ? 0 : totalGratuita + value;
+					totalGratuita = value == null ? totalGratuita : totalGratuita + value;
 					break;
 				case "2004":
-					bonificacion = value == null ? 0 : bonificacion + value;
+					bonificacion = value == null ? bonificacion : bonificacion + value;
 					break;
 				default:// Nothing to do here.
 				}
@@ -1019,6 +1020,7 @@ public class NotaDebitoBuilder extends ComprobanteBuilder {
 		// replaces the earlier amount.
 		for (TaxTotalType taxTotal : notaDebito.getTaxTotal()) {
 			montoImpuesto = taxTotal.getTaxAmountValue() != null ? taxTotal.getTaxAmountValue().toString() : "0.00";
+			codigoImpuesto = "";
 
 			for (TaxSubtotalType taxSubtotal : taxTotal.getTaxSubtotal()) {
 				if (taxSubtotal.getTaxCategory() != null && taxSubtotal.getTaxCategory().getTaxScheme() != null
@@ -1238,7 +1240,7 @@ public class NotaDebitoBuilder extends ComprobanteBuilder {
 					// ---------------------- Monto en Moneda Nacional
 					// ---------------------------------------------
 					// Monto a Pagar
-					if (cefactMA.getMonedaValorReferencial() != null
+					if (cefactMA.getImporteAPagar() != null
 							&& (!cefactMA.getImporteAPagar().equals("0.00") != false)) {
 						Percepcion percepcion = new Percepcion();
 						percepcion.setDescripcion(valores.getProperty("percepcion.descripcion", null));
@@ -1775,7 +1777,7 @@ public class NotaDebitoBuilder extends ComprobanteBuilder {
 					// references.
 					guia.setNumeroDocumento(guia.getNumeroDocumento() + ", " + secondElement.getIDValue());
 					if (secondElement.getIssueDateValue() != null) {
-						String firstValue = guia.getFecha();
+						String firstValue = Strings.nullToEmpty(guia.getFecha());
 						guia.setFecha(firstValue + ", " + secondElement.getIssueDateValue().toString());
 						guia.setFechaNew(formatoFecha(firstValue) + ", "
 								+ formatoFecha(secondElement.getIssueDateValue().toString()));
