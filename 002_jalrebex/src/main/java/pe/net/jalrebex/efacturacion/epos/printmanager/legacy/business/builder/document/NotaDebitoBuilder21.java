@@ -7,6 +7,7 @@ import com.google.common.primitives.Ints;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -132,11 +133,11 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 	
 	@Override
 	public void init() {
-		try {
+		try (InputStream in = FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties")) {
 	        // Loads the total labels through FacturaBuilder's class loader. Only IOException is
 	        // caught; after one, valores stays empty and every total label is null. init must run
 	        // before buildTotalComprobante.
-	        valores.load(FacturaBuilder.class.getClassLoader().getResourceAsStream("legacy/valores.properties"));
+	        valores.load(in);
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -434,10 +435,10 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 				cabecera.setTasaCambio(exchangeRateType.getCalculationRateValue().toString());
 			}
 			if(exchangeRateType.getSourceCurrencyCode()!=null){
-				cabecera.setMonedaOrigenTC(catalogo.getProperty("catalogo.06." + exchangeRateType.getSourceCurrencyCode().getValue()));
+				cabecera.setMonedaOrigenTC(catalogo.getProperty("catalogo.02." + exchangeRateType.getSourceCurrencyCode().getValue()));
 			}	
 			if(exchangeRateType.getTargetCurrencyCode()!=null){
-				cabecera.setMonedaDestinoTC(catalogo.getProperty("catalogo.06." + exchangeRateType.getTargetCurrencyCode().getValue()));
+				cabecera.setMonedaDestinoTC(catalogo.getProperty("catalogo.02." + exchangeRateType.getTargetCurrencyCode().getValue()));
 			}			
 		}
 		
@@ -815,8 +816,8 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 						cabecera.setNewCheque(formaPago.getPaymentNote());
 				}
 				
-				if (formaPago.getAmount() != null) { //Moneda
-					cabecera.setMonedaFormaPago(formaPago.getAmount());
+				if (formaPago.getCurrencyId() != null) { //Moneda
+					cabecera.setMonedaFormaPago(formaPago.getCurrencyId());
 				}
 				
 				if (formaPago.getAmount() != null) { //Monto
@@ -894,7 +895,7 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 						if (StringUtils.equals(guiaRead.getCodigoTipoDocumento(), docrTipoDocumento)) {
 							guiaRead.setNumeroDocumento(guiaRead.getNumeroDocumento() + ", " + docrNumeDocumento);
 							guiaRead.setFecha(guiaRead.getFecha() + ", " + docrFechaDocumento);	
-							guiaRead.setFechaNew(formatoFecha(guiaRead.getFecha()) + ", " + formatoFecha(docrFechaDocumento));
+							guiaRead.setFechaNew(guiaRead.getFechaNew() + ", " + formatoFecha(docrFechaDocumento));
 							continue documentos;
 						}
 					}
@@ -1357,7 +1358,7 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 							gravadoIscTaxAmount = taxSubTotalType.getTaxAmountValue().toString();
 							gravadoIscId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
 							gravadoIscSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-							gravadoIscSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+							gravadoIscSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
 							gravadoIscSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
 							gravadoIscName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
 							gravadoIscTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1376,7 +1377,7 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 							gravadoOtrosCurrencyId = taxSubTotalType.getTaxAmount().getCurrencyID();							
 							gravadoOtrosId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
 							gravadoOtrosSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-							gravadoOtrosSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+							gravadoOtrosSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
 							gravadoOtrosSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
 							gravadoOtrosName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
 							gravadoOtrosTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1409,10 +1410,10 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 								
 								inafectaTaxableAmount = taxSubTotalType.getTaxableAmountValue().toString();
 								inafectaCurrencyId = taxSubTotalType.getTaxableAmount().getCurrencyID();
-								inafectaTaxAmount = taxSubTotalType.getTaxAmount().toString();
+								inafectaTaxAmount = taxSubTotalType.getTaxAmountValue().toString();
 								inafectaId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
 								inafectaSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-								inafectaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+								inafectaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
 								inafectaSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
 								inafectaName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
 								inafectaTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1428,7 +1429,7 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 								exoneradaTaxAmount = taxSubTotalType.getTaxAmountValue().toString();
 								exoneradaId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
 								exoneradaSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-								exoneradaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+								exoneradaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
 								exoneradaSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
 								exoneradaName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
 								exoneradaTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
@@ -1447,7 +1448,7 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 							exportadaTaxAmount = taxSubTotalType.getTaxAmountValue().toString();
 							exportadaId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
 							exportadaSchemeName =  taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-							exportadaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+							exportadaSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
 							exportadaSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
 							exportadaName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
 							exportadaTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
