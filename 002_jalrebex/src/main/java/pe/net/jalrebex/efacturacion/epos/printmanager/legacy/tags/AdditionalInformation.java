@@ -34,15 +34,15 @@ public class AdditionalInformation {
 			Node nodeaux = null;
 			Node nodeTemporal = nodelist.item(i);
 		 
-				// Names are compared with getNodeName, which includes any namespace prefix, unlike
-				// the sibling mappers that compare getLocalName.
-				if (nodeTemporal.getNodeName().equalsIgnoreCase("ID")) {
-					if (nodeTemporal.getNodeName().equalsIgnoreCase("ID")) {
+				// Names are compared without any namespace prefix, like the sibling mappers
+				// that compare getLocalName.
+				if (!nombreLocal(nodeTemporal).equalsIgnoreCase("AdditionalMonetaryTotal")) {
+					if (nombreLocal(nodeTemporal).equalsIgnoreCase("ID")) {
 						// getTextContent includes the text of all descendants, not only direct
 						// text.
 						mapeoTotalMonetarioAdicional.setId(nodeTemporal.getTextContent());
 					
-					} else if (nodeTemporal.getNodeName().equalsIgnoreCase("PayableAmount")) {
+					} else if (nombreLocal(nodeTemporal).equalsIgnoreCase("PayableAmount")) {
 						NamedNodeMap  nodeMap =  nodeTemporal.getAttributes();
 						if (nodeMap != null) {	
 							 nodeaux= nodeMap.getNamedItem("currencyID");
@@ -57,21 +57,24 @@ public class AdditionalInformation {
 							}
 						}
 						mapeoTotalMonetarioAdicional.setImporteAPagar(nodeTemporal.getTextContent());
-					} else if (nodeTemporal.getNodeName().equalsIgnoreCase("TotalAmount")) {
+					} else if (nombreLocal(nodeTemporal).equalsIgnoreCase("TotalAmount")) {
 						mapeoTotalMonetarioAdicional.setMontoTotal(nodeTemporal.getTextContent());
-					} else if (nodeTemporal.getNodeName().equalsIgnoreCase("Percent")) {
+					} else if (nombreLocal(nodeTemporal).equalsIgnoreCase("Percent")) {
 						mapeoTotalMonetarioAdicional.setPorcentajeDetraccion(nodeTemporal.getTextContent());
-					} else if (nodeTemporal.getNodeName().equalsIgnoreCase("ReferenceAmount")) {
+					} else if (nombreLocal(nodeTemporal).equalsIgnoreCase("ReferenceAmount")) {
 						mapeoTotalMonetarioAdicional.setValorReferencial(nodeTemporal.getTextContent());
 					}
 
-				} else if (nodeTemporal.getNodeName().equalsIgnoreCase("AdditionalMonetaryTotal")) {
-					if (nodeTemporal.getNodeName().equalsIgnoreCase("ID")) {
-						mapeoTotalMonetarioAdicional.setId(nodeTemporal.getTextContent());
+				} else if (nombreLocal(nodeTemporal).equalsIgnoreCase("AdditionalMonetaryTotal")) {
+					NodeList hijos = nodeTemporal.getChildNodes();
+					for (int j = 0; j < hijos.getLength(); j++) {
+					Node nodeHijo = hijos.item(j);
+					if (nombreLocal(nodeHijo).equalsIgnoreCase("ID")) {
+						mapeoTotalMonetarioAdicional.setId(nodeHijo.getTextContent());
 					}
 
-					else if (nodeTemporal.getNodeName().equalsIgnoreCase("PayableAmount")) {
-						NamedNodeMap nodeMap = nodeTemporal.getAttributes();
+					else if (nombreLocal(nodeHijo).equalsIgnoreCase("PayableAmount")) {
+						NamedNodeMap nodeMap = nodeHijo.getAttributes();
 						if (nodeMap != null) {
 							nodeaux = nodeMap.getNamedItem("currencyID");							
 							if (nodeaux != null) {
@@ -79,13 +82,14 @@ public class AdditionalInformation {
 			                           + "  value = " + nodeaux.getTextContent());
 							}
 						}
-						mapeoTotalMonetarioAdicional.setImporteAPagar(nodeTemporal.getTextContent());
-					} else if (nodeTemporal.getNodeName().equalsIgnoreCase("TotalAmount")) {
-						mapeoTotalMonetarioAdicional.setMontoTotal(nodeTemporal.getTextContent());
-					} else if (nodeTemporal.getNodeName().equalsIgnoreCase("Percent")) {
-						mapeoTotalMonetarioAdicional.setPorcentajeDetraccion(nodeTemporal.getTextContent());
-					} else if (nodeTemporal.getNodeName().equalsIgnoreCase("ReferenceAmount")) {
-						mapeoTotalMonetarioAdicional.setValorReferencial(nodeTemporal.getTextContent());
+						mapeoTotalMonetarioAdicional.setImporteAPagar(nodeHijo.getTextContent());
+					} else if (nombreLocal(nodeHijo).equalsIgnoreCase("TotalAmount")) {
+						mapeoTotalMonetarioAdicional.setMontoTotal(nodeHijo.getTextContent());
+					} else if (nombreLocal(nodeHijo).equalsIgnoreCase("Percent")) {
+						mapeoTotalMonetarioAdicional.setPorcentajeDetraccion(nodeHijo.getTextContent());
+					} else if (nombreLocal(nodeHijo).equalsIgnoreCase("ReferenceAmount")) {
+						mapeoTotalMonetarioAdicional.setValorReferencial(nodeHijo.getTextContent());
+					}
 					}
 				}
 		
@@ -93,6 +97,11 @@ public class AdditionalInformation {
 		
 		// Values are stored as raw strings; nothing is parsed as a number or currency.
 		return mapeoTotalMonetarioAdicional;
+	}
+
+	private static String nombreLocal(Node node) {
+		String nombre = node.getNodeName();
+		return nombre.substring(nombre.indexOf(':') + 1);
 	}
 
 }
