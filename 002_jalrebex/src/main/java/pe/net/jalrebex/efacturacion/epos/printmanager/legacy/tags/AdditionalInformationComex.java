@@ -66,7 +66,7 @@ public class AdditionalInformationComex {
 					for (int j = 0; j < nodeChildList.getLength(); j++) {
 						Node nodeChild = nodeChildList.item(j);
 						if (!Strings.isNullOrEmpty(nodeChild.getLocalName())) {
-							if (nodeChild.getLocalName().equalsIgnoreCase("LastExitPortLocation")) {
+							if (nodeChild.getLocalName().equalsIgnoreCase("FirstArrivalPortLocation")) {
 								NodeList nodeChildList2 = nodeChild.getChildNodes();
 								for (int k = 0; k < nodeChildList2.getLength(); k++) {
 									Node nodeChild2 = nodeChildList2.item(k);
@@ -78,7 +78,7 @@ public class AdditionalInformationComex {
 										}
 									}
 								}
-							}else if (nodeChild.getLocalName().equalsIgnoreCase("FirstArrivalPortLocation")) {
+							}else if (nodeChild.getLocalName().equalsIgnoreCase("LastExitPortLocation")) {
 								NodeList nodeChildList2 = nodeChild.getChildNodes();
 								for (int k = 0; k < nodeChildList2.getLength(); k++) {
 									Node nodeChild2 = nodeChildList2.item(k);
