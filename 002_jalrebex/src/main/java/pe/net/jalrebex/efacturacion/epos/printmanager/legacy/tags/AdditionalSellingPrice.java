@@ -130,7 +130,7 @@ public class AdditionalSellingPrice {
 							}
 							else if ( subchild.getLocalName().equalsIgnoreCase( "UnitCode" ) )
 							{
-								mapeoDetalle.setBultoUnidad( MapeoTciUtil.getAttribute( child, "UnitCode" ) );
+								mapeoDetalle.setBultoUnidad( MapeoTciUtil.getAttribute( subchild, "UnitCode" ) );
 							}
 							else if ( subchild.getLocalName().equalsIgnoreCase( "packages" ) )
 							{
@@ -270,7 +270,7 @@ public class AdditionalSellingPrice {
 							}
 							else if ( subchild.getLocalName().equalsIgnoreCase( "UnitCode" ) )
 							{
-								mapeoDetalle.setBultoUnidad( MapeoTciUtil.getAttribute( child, "UnitCode" ) );
+								mapeoDetalle.setBultoUnidad( MapeoTciUtil.getAttribute( subchild, "UnitCode" ) );
 							}
 							else if ( subchild.getLocalName().equalsIgnoreCase( "packages" ) )
 							{
