@@ -15,7 +15,7 @@ public class CommercialFields {
 		for ( int i = 0 ; i < nodeList.getLength() ; i++ )
 		{
 			Node child = nodeList.item( i );
-			if(child.getNextSibling() == null)
+			if(child == null)
 			{
 				break;
 			}
