@@ -41,6 +41,8 @@ public class SunatEmbededDespatchAdvice {
 		MapeoParty party = new MapeoParty();
 
 		MapeoCountry country = new MapeoCountry();
+		MapeoCountry deliveryCountry = new MapeoCountry();
+		MapeoParty driverMapeoParty = new MapeoParty();
 		MapeoDeliveryAddress deliveryAddress = new MapeoDeliveryAddress();
 
 		// Only OriginAddress, DeliveryAddress, SUNATRoadTransport, SUNATCarrierParty and
@@ -140,11 +142,11 @@ public class SunatEmbededDespatchAdvice {
 							if (!Strings.isNullOrEmpty(innerNode.getLocalName())
 									&& innerNode.getLocalName().equalsIgnoreCase("IdentificationCode")) {
 
-								country.setIdentificationCode(innerNode.getTextContent());
+								deliveryCountry.setIdentificationCode(innerNode.getTextContent());
 							}
 
 						}
-						deliveryAddress.setMapeoCountry(country);
+						deliveryAddress.setMapeoCountry(deliveryCountry);
 
 					}
 
@@ -186,7 +188,7 @@ public class SunatEmbededDespatchAdvice {
 						continue;
 					} else if (nodeChild.getLocalName().equalsIgnoreCase("CustomerAssignedAccountID")) {
 						carrierParty.setCustomerAssignedAccountID(nodeChild.getTextContent());
-					} else if (nodeChild.getLocalName().equalsIgnoreCase("TransportAuthorizationCode")) {
+					} else if (nodeChild.getLocalName().equalsIgnoreCase("AdditionalAccountID")) {
 						carrierParty.setAdditionalAccountID(nodeChild.getTextContent());
 					} else if (nodeChild.getLocalName().equalsIgnoreCase("Party")) {
 						// Obtiene Nodos Hijos de Party dentro de SUNATCarrierParty
@@ -266,11 +268,11 @@ public class SunatEmbededDespatchAdvice {
 									}
 								}
 
-								party.setPartyIdentification(partyIdentification);
+								driverMapeoParty.setPartyIdentification(partyIdentification);
 							}
 
 						}
-						driverParty.setMapeoParty(party);
+						driverParty.setMapeoParty(driverMapeoParty);
 
 					}
 
