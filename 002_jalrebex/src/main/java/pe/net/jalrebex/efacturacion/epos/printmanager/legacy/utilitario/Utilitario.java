@@ -55,10 +55,10 @@ public class Utilitario {
                         Comparable prop2 = (Comparable) propiedad2;
                         return prop1.compareTo(prop2);
                     } else {
-                        // Values that are not Comparable only tell equal from unequal. A null
+                        // Values that are not Comparable are ordered by their text when unequal. A null
                         // value from obj1 throws here and is handled by the catch below.
                         if (!propiedad1.equals(propiedad2))
-                            return 1;
+                            return propiedad1.toString().compareTo(String.valueOf(propiedad2));
                         else
                             return 0;
                     }
@@ -85,12 +85,12 @@ public class Utilitario {
     	
         // For example, monto "150.5" gives the words for 150, then " Y 50/100", then the label
         // under "catalogo.tci.mletras.<moneda>". Without a '.', the whole text is the integer part
-        // and the cents are empty.
+        // and the cents read as 00.
         return NumberToLetterConverterBeta.numeroACastellano(                
                 obtenerEntero(
                 		StringUtils.substringBeforeLast(monto, "."))) + " Y " +                 		
                 		obtenerDecimales(
-			                StringUtils.substringAfterLast(monto, ".")) + "/100 "+                
+			                StringUtils.defaultIfEmpty(StringUtils.substringAfterLast(monto, "."), "00")) + "/100 "+                
 			                " "+catalogo.getProperty("catalogo.tci.mletras."+moneda);
     }
     
@@ -103,7 +103,7 @@ public class Utilitario {
                 obtenerEntero(
                 		StringUtils.substringBeforeLast(monto, "."))) + " Y " +                 		
                         obtenerDecimales(
-			                StringUtils.substringAfterLast(monto, ".")) + "/100 "+                
+			                StringUtils.defaultIfEmpty(StringUtils.substringAfterLast(monto, "."), "00")) + "/100 "+                
 			                " "+catalogo.getProperty("catalogo.tci.mletras."+moneda+"_2016");
     }
 
