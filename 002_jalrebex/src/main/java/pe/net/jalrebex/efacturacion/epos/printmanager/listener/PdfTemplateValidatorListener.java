@@ -220,9 +220,9 @@ public class PdfTemplateValidatorListener {
         records.addAll(getLogoLocationsByRuc(ruc, rucDirPath));
 
         Properties rucProperties = new Properties();
-        InputStream is = new FileInputStream(rucPropertiesFile);
-        rucProperties.load(is);
-        is.close();
+        try (InputStream is = new FileInputStream(rucPropertiesFile)) {
+            rucProperties.load(is);
+        }
 
         Map<TemplateTuple, List<String>> templateConfigMap = new HashMap<>();
 
