@@ -438,10 +438,10 @@ public class CreditNoteBuilder {
         ResponseType response = new ResponseType();
         response.setReferenceID(referenciaGeneral.getSerie() + "-" + String.valueOf(referenciaGeneral.getNumero()));
         response.setResponseCode(new ResponseCodeType(referenciaGeneral.getCodigoMotivo()));
-        // Sustentos is split on every comma before quotes are looked at, so a quoted text
-        // containing a comma still becomes two descriptions. Empty pieces are kept: "a,,b" gives
+        // Sustentos is split only on commas outside double quotes, so a quoted text containing a
+        // comma stays one description. Empty pieces are kept: "a,,b" gives
         // three descriptions. A null sustentos throws NullPointerException.
-        List<DescriptionType> descriptions = Lists.transform(Splitter.on(",").splitToList(referenciaGeneral.getSustentos()),
+        List<DescriptionType> descriptions = Lists.transform(Splitter.onPattern(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)").splitToList(referenciaGeneral.getSustentos()),
                 new Function<String, DescriptionType>() {
                     @Nullable
                     @Override
