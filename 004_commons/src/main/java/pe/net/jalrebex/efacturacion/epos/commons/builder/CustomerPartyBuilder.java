@@ -124,7 +124,7 @@ public class CustomerPartyBuilder {
 		// already set.
 		jaxbContext.createMarshaller().marshal(addressElement, result);
 		
-		if (result.getNode().hasChildNodes()) {
+		if (result.getNode().getFirstChild().hasChildNodes()) {
 			party.setPostalAddress(address);
 		}
 		
