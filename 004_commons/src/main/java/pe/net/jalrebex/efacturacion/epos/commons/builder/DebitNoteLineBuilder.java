@@ -466,7 +466,10 @@ public class DebitNoteLineBuilder {
    * @param codigoISC código del ISC
    */	
 	public DebitNoteLineBuilder addCodigoISC(Integer codigoISC) {
-		// codigoISC is not checked for null; a null value fails at toString below.
+		if (codigoISC == null) {
+			return this;
+		}
+		
 		TaxTotalType totalTaxISC = null;
 		// The ISC total lives at index 1. It is reused only when the list holds exactly two
 		// entries; otherwise a new total is appended. This assumes index 0 already holds the IGV
