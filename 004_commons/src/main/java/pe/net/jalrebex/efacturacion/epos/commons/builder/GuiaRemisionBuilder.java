@@ -122,6 +122,7 @@ public class GuiaRemisionBuilder {
 		if (datosGuiaDeBaja != null) {
 			OrderReferenceType orderReference = new OrderReferenceType();
 			orderReference.setID(datosGuiaDeBaja.getSerie() + "-" + datosGuiaDeBaja.getNumero());
+			instance.getOrderReference().add(orderReference);
 
 		}
 
