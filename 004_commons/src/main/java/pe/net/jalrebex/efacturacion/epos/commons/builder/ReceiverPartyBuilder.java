@@ -73,10 +73,14 @@ public class ReceiverPartyBuilder {
 		IDType id = new IDType();
 		AddressType address = new AddressType();
 		address.setID(direccion.getUbigeo());
-		// Values are concatenated into the wrapper text as they are. A null value becomes the
-		// literal text "null", e.g. "<![CDATA[null]]>".
-		address.setStreetName("<![CDATA["+ direccion.getDireccionDetallada() +"]]>");
-		address.setCitySubdivisionName("<![CDATA["+ direccion.getUrbanizacion() +"]]>");
+		// Values are concatenated into the wrapper text as they are. A null value is left
+		// unset rather than written into the wrapper.
+		if (direccion.getDireccionDetallada() != null) {
+			address.setStreetName("<![CDATA["+ direccion.getDireccionDetallada() +"]]>");
+		}
+		if (direccion.getUrbanizacion() != null) {
+			address.setCitySubdivisionName("<![CDATA["+ direccion.getUrbanizacion() +"]]>");
+		}
 		address.setCountrySubentity(direccion.getDepartamento());
 		address.setCityName(direccion.getProvincia());
 		address.setDistrict(direccion.getDistrito());
@@ -101,9 +105,11 @@ public class ReceiverPartyBuilder {
 		Iterables.addAll(instance.getPartyLegalEntity(), Lists.newArrayList(new PartyLegalEntityType[] { partyLegalEntity }));
 		
 		PartyNameType partyName = new PartyNameType();
-		partyName.setName("<![CDATA[" + recector.getNombreComercial() +"]]>");
-		
-		Iterables.addAll(instance.getPartyName(), Lists.newArrayList(new PartyNameType[] { partyName }));			
+		if (recector.getNombreComercial() != null) {
+			partyName.setName("<![CDATA[" + recector.getNombreComercial() +"]]>");
+			
+			Iterables.addAll(instance.getPartyName(), Lists.newArrayList(new PartyNameType[] { partyName }));
+		}
 
 		// Contact data is currently not emitted
 		boolean isContactActive = false;
