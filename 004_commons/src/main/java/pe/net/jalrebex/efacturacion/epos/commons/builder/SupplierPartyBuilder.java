@@ -99,9 +99,10 @@ public class SupplierPartyBuilder
         AddressType address = new AddressType();
         address.setID(emisor.getUbigeo());
         // Values are wrapped in literal CDATA markers by string concatenation; a null field
-        // becomes the text "null" inside the markers.
-        address.setStreetName("<![CDATA[" + emisor.getNombreCalle() + "]]>");
-        address.setCitySubdivisionName("<![CDATA[" + emisor.getUrbanizacion() + "]]>");
+        // becomes the text "null" inside the markers, except street name and urbanización,
+        // which are written as empty markers.
+        address.setStreetName("<![CDATA[" + Strings.nullToEmpty(emisor.getNombreCalle()) + "]]>");
+        address.setCitySubdivisionName("<![CDATA[" + Strings.nullToEmpty(emisor.getUrbanizacion()) + "]]>");
         address.setCountrySubentity(emisor.getDepartamento());
         address.setCityName(emisor.getProvincia());
         address.setDistrict(emisor.getDistrito());
@@ -207,14 +208,14 @@ public class SupplierPartyBuilder
         DOMResult addressResult = new DOMResult();
         JAXBElement<AddressType> addressElement = cacFactory.createAddress(address);
         cacJAXBContext.createMarshaller().marshal(addressElement, addressResult);
-        if (addressResult.getNode().hasChildNodes())
+        if (addressResult.getNode().getFirstChild().hasChildNodes())
         {
             partyType.setPostalAddress(address);
         }
         DOMResult partyTypeResult = new DOMResult();
         JAXBElement<PartyType> partyTypeJAXBElement = cacFactory.createParty(partyType);
         cacJAXBContext.createMarshaller().marshal(partyTypeJAXBElement, partyTypeResult);
-        if (partyTypeResult.getNode().hasChildNodes())
+        if (partyTypeResult.getNode().getFirstChild().hasChildNodes())
         {
             // When set, this overwrites any party added earlier, including one from addEmisor.
             this.instance.setParty(partyType);
@@ -252,7 +253,7 @@ public class SupplierPartyBuilder
         DOMResult result = new DOMResult();
         JAXBElement<ContactType> contactElement = cacFactory.createSellerContact(contact);
         cacJAXBContext.createMarshaller().marshal(contactElement, result);
-        if (result.getNode().hasChildNodes())
+        if (result.getNode().getFirstChild().hasChildNodes())
         {
             // Replaces any seller contact set earlier; it is left unchanged when the check above
             // fails.
