@@ -2528,7 +2528,7 @@ public class UBLExtensionBuilder {
         // Unlike the other measures, the volume value is a string, and the test is for null or
         // empty, not just null.
         if(false == Strings.isNullOrEmpty(comexData.getUnidadVolProducto()) || false == Strings.isNullOrEmpty(comexData.getVolProducto())) {
-	    	Element volume = cacDocument.createElementNS("urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2", "cac:Volume");
+	    	Element volume = cacDocument.createElementNS("urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2", "cbc:Volume");
 	
 	    	if(false == Strings.isNullOrEmpty(comexData.getUnidadVolProducto())) {
 		    	volume.setAttribute("UnitCode", comexData.getUnidadVolProducto());
