@@ -476,10 +476,7 @@ public class CreditNoteBuilder {
 				taxCategory.setTaxScheme(taxScheme);
 				taxSubtotal.setTaxCategory(taxCategory);
 				
-				// The export subtotal goes straight onto the first TaxTotal in the document, not
-				// onto the local taxTotal. A TaxTotal must therefore already exist at index 0 when
-				// an export amount is given.
-				this.instance.getTaxTotal().get(0).getTaxSubtotal().add(taxSubtotal);
+				taxTotal.getTaxSubtotal().add(taxSubtotal);
 			}
 		}
 		if(montosAdicionales.getMontoRedondeo() != null) {
@@ -494,8 +491,12 @@ public class CreditNoteBuilder {
 
 		// The locally built taxTotal is written back to index 0 only when it gained a subtotal or
 		// its tax amount equals zero. Otherwise the document's TaxTotal list is left as it was.
-		if(taxTotal.getTaxSubtotal().size() > 0 || taxTotal.getTaxAmount().getValue().compareTo(BigDecimal.ZERO) == 0) {
-			this.instance.getTaxTotal().set(0, taxTotal);
+		if(taxTotal.getTaxSubtotal().size() > 0 || (taxTotal.getTaxAmount() != null && taxTotal.getTaxAmount().getValue().compareTo(BigDecimal.ZERO) == 0)) {
+			if(this.instance.getTaxTotal().isEmpty()) {
+				this.instance.getTaxTotal().add(taxTotal);
+			} else {
+				this.instance.getTaxTotal().set(0, taxTotal);
+			}
 		}
 		return this;
 		
@@ -761,7 +762,7 @@ public class CreditNoteBuilder {
 				// Only a value that both starts and ends with a double quote loses those two
 				// characters, so "\"abc\"" becomes "abc". The split does not trim, so "a, b"
 				// yields "a" and " b" with the leading space kept.
-				if(value.startsWith("\"") && value.endsWith("\"")) {
+				if(value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
 					value = value.substring(1, value.length());
 					value = value.substring(0, value.length()-1);
 				}
