@@ -242,7 +242,7 @@ public class DebitNoteBuilder {
 		} else {
 			document.setID(referenciaGuia.getSerie() + "-" + referenciaGuia.getNumero());
 		}
-		document.setDocumentTypeCode(referenciaGuia.getTipoGuiaReferencia());
+		document.getDocumentTypeCode().setValue(referenciaGuia.getTipoGuiaReferencia());
 		
 		//Fecha de emision de la guia de remision de la referencia
 		if (referenciaGuia.getFecha()!=null) {
@@ -523,6 +523,7 @@ public class DebitNoteBuilder {
 			this.instance.getRequestedMonetaryTotal().setPayableRoundingAmount(payableRoundingAmount);
 		}
 		
+		if(this.instance.getTaxTotal().isEmpty() && taxTotal.getTaxSubtotal().size() > 0) this.instance.getTaxTotal().add(taxTotal);
 		if(!this.instance.getTaxTotal().isEmpty() && this.instance.getTaxTotal()!=null && (taxTotal.getTaxSubtotal().size() > 0 || taxTotal.getTaxAmount().getValue().compareTo(BigDecimal.ZERO) == 1)){
 			this.instance.getTaxTotal().set(0, taxTotal);
 		}
@@ -561,6 +562,7 @@ public class DebitNoteBuilder {
 		taxableAmount.setValue(ivap.getMontoBase().setScale(2, RoundingMode.DOWN));
 		subTotalTax.setTaxableAmount(taxableAmount);
 		
+		if(this.instance.getTaxTotal().isEmpty()) this.instance.getTaxTotal().add(totalTax);
 		if(!this.instance.getTaxTotal().isEmpty() && this.instance.getTaxTotal()!=null) {
 			this.instance.getTaxTotal().get(0).addTaxSubtotal(subTotalTax);
 		}
