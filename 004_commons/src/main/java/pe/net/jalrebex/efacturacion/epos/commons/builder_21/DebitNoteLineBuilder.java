@@ -975,7 +975,7 @@ public class DebitNoteLineBuilder {
 		
 		// Example: 0.50000 becomes 0.5 and 0.20 becomes 0.2. 1.00 is cut to "1." and the point is
 		// then removed, giving 1. Only five zeros go, so 0.1000000 becomes 0.10.
-		if (rqString.substring(rqString.length() - 1, rqString.length()).equalsIgnoreCase("0")) {
+		if (rqString.indexOf(".") != -1 && rqString.substring(rqString.length() - 1, rqString.length()).equalsIgnoreCase("0")) {
 			rqString = rqString.substring(0, rqString.length() - 1);
 			if (rqString.substring(rqString.length() - 1, rqString.length()).equalsIgnoreCase("0")) {
 				rqString = rqString.substring(0, rqString.length() - 1);
