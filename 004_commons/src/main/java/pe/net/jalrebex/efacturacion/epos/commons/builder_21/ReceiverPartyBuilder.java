@@ -77,7 +77,7 @@ public class ReceiverPartyBuilder {
      * Every call appends one identification, one legal entity and one name, but replaces the
      * postal address. Two calls therefore give two entries in each list and only the second
      * address. Both arguments must be non-null. A null getter value inside the CDATA concatenation
-     * becomes the text "null".
+     * becomes the text "null", except a null urbanisation, which is left out.
      */
     public ReceiverPartyBuilder  addReceptor(DatosReceptor recector, DireccionReceptor direccion) {
         PartyIdentificationType partyIdentification = new PartyIdentificationType();
@@ -86,7 +86,8 @@ public class ReceiverPartyBuilder {
 
         address.setID(direccion.getUbigeo());
         address.setStreetName("<![CDATA[" + direccion.getDireccionDetallada() + "]]>");
-        address.setCitySubdivisionName("<![CDATA[" + direccion.getUrbanizacion() + "]]>");
+        if (direccion.getUrbanizacion() != null)
+            address.setCitySubdivisionName("<![CDATA[" + direccion.getUrbanizacion() + "]]>");
         address.setCountrySubentity(direccion.getDepartamento());
         address.setCityName(direccion.getProvincia());
         address.setDistrict(direccion.getDistrito());
