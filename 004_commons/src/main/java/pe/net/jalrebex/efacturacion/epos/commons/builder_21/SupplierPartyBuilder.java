@@ -56,7 +56,7 @@ public class SupplierPartyBuilder {
         JAXBContext context = null;
         try {
             context = JAXBContext.newInstance(
-                    "oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_2"
+                    "oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_21"
             );
         } catch (JAXBException e) {
             logger.error("Ocurrio un error al crear el contexto JAXB para la clase AddressType", e);
@@ -127,7 +127,8 @@ public class SupplierPartyBuilder {
         addressLine.setLine("<![CDATA[" + emisor.getNombreCalle() + "]]>");
         address.getAddressLine().add(addressLine);
 
-        address.setCitySubdivisionName("<![CDATA[" + emisor.getUrbanizacion() + "]]>");
+        if (emisor.getUrbanizacion() != null)
+            address.setCitySubdivisionName("<![CDATA[" + emisor.getUrbanizacion() + "]]>");
         address.setCountrySubentity(emisor.getDepartamento());
         address.setCityName(emisor.getProvincia());
         address.setDistrict(emisor.getDistrito());
@@ -237,7 +238,7 @@ public class SupplierPartyBuilder {
         DOMResult addressResult = new DOMResult();
         JAXBElement<AddressType> addressElement = cacFactory.createAddress(address);
         cacJAXBContext.createMarshaller().marshal(addressElement, addressResult);
-        if (addressResult.getNode().hasChildNodes()) {
+        if (addressResult.getNode().getFirstChild().hasChildNodes()) {
             partyType.setPostalAddress(address);
         }
 
