@@ -889,6 +889,8 @@ public class UBLExtensionBuilder {
 
             for (MedioPago medioDePago: lmedioDePago)
             {
+                tciPaymentMeans =
+                        sacDocument.createElementNS(TCI_NAME_SPACE, "tci:PaymentMeans");
                 // For each payment the children are written in this order: ID, PaymentMeansCode,
                 // InstitutionNote, Amount, PaymentDueDay, PaymentDueDate, Note,
                 // FinancialInstitutionID, PaymentNote, FinancialInstitutionName. The optional
@@ -2955,12 +2957,12 @@ public class UBLExtensionBuilder {
                 Element linea = sacDocument.createElementNS(TCI_NAME_SPACE, "tci:Linea");
                 //description
                 Element description = cbcDocument.createElementNS(TCI_NAME_SPACE, "tci:Description");
-                description.appendChild(cbcDocument.createTextNode("<![CDATA["+observacion.getDescripcion()+"]]>"));
+                description.appendChild(cbcDocument.createTextNode("<![CDATA["+Strings.nullToEmpty(observacion.getDescripcion())+"]]>"));
                 linea.appendChild(sacDocument.importNode(description, true));
 
                 //value
                 Element value = cbcDocument.createElementNS(TCI_NAME_SPACE, "tci:Value");
-                value.appendChild(cbcDocument.createTextNode("<![CDATA["+observacion.getValor()+"]]>"));
+                value.appendChild(cbcDocument.createTextNode("<![CDATA["+Strings.nullToEmpty(observacion.getValor())+"]]>"));
                 linea.appendChild(sacDocument.importNode(value, true));
 
 
