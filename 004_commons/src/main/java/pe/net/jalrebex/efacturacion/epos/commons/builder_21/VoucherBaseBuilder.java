@@ -468,7 +468,6 @@ public class VoucherBaseBuilder {
 				}
 
 				shipment.addShipmentStage(shipmentStage);
-				delivery.setShipment(shipment);
 			}
 
 			// Delivery
@@ -597,6 +596,7 @@ public class VoucherBaseBuilder {
 			// On the first call the new Delivery is added. If any Delivery already exists, only
 			// the Shipment of Delivery 0 is replaced, so shipment data from an earlier call is
 			// lost. That includes drivers added by addDatosSecundariosGuia.
+			delivery.setShipment(shipment);
 			if (this.instance.getDelivery().isEmpty()) {
 				this.instance.getDelivery().add(delivery);
 			} else {
@@ -904,7 +904,7 @@ public class VoucherBaseBuilder {
 		taxScheme.getID().setSchemeURI("urn:pe:gob:sunat:cpe:see:gem:catalogos:catalogo05");
 
 		taxScheme.setName(SunatProperties.IMPUESTO_HTBDL_DESCRIPCION.val());
-		taxScheme.setTaxTypeCode(SunatProperties.IMPUESTO_OTH_DESCRIPCION.val());
+		taxScheme.setTaxTypeCode(SunatProperties.IMPUESTO_21_OTH_CODIGO_UN.val());
 
 		taxCategory.setTaxScheme(taxScheme);
 		taxSubtotal.setTaxCategory(taxCategory);
