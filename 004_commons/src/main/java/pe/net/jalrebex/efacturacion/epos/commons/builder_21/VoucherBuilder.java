@@ -478,8 +478,9 @@ public class VoucherBuilder {
     	
     	if (ldatosSecundariosGuias !=null) {
             UBLExtensionBuilder extensionBuilder = UBLExtensionBuilder.initInstance();
-            // Exceptions from either step are caught and printed, so callers never see them. If
-            // the second step fails, the extension added by the first remains.
+            // Exceptions from either step are printed and passed to the caller as a
+            // DatatypeConfigurationException. If the second step fails, the extension added by
+            // the first remains.
             try {
 				if(!ldatosSecundariosGuias.isEmpty()) {
 					extensionBuilder.addDatosSecundariosGuia(ldatosSecundariosGuias);
@@ -490,6 +491,7 @@ public class VoucherBuilder {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new DatatypeConfigurationException(e);
 			}
         }
     	return this;
@@ -506,8 +508,10 @@ public class VoucherBuilder {
             // Anticipos are numbered from 1. Three prepagos get the numbers 1, 2 and 3.
             for (int i = 1; i <= prepagos.size(); i++) {
                 // One extension builder accumulates every anticipo, and its instance is handed to
-                // addUBLExtension after each one is added.
+                // addUBLExtension once, after all of them are added.
                 ublExtensionBuilder.addAnticipoPrepago(i, prepagos.get(i-1));
+            }
+            if (!prepagos.isEmpty()) {
                 this.voucherBaseBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
             }
         }
