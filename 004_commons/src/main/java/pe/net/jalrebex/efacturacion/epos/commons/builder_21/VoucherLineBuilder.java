@@ -712,6 +712,7 @@ public class VoucherLineBuilder
             return this;
         }
         ItemType item = (null == this.instance.getItem()) ? new ItemType() : this.instance.getItem();
+        this.instance.setItem(item);
         ItemIdentificationType itemIdentification = new ItemIdentificationType();
 
         itemIdentification.setID(new IDType(codigoProductoGS1));
@@ -732,6 +733,7 @@ public class VoucherLineBuilder
 
         }
         ItemType item = (this.instance.getItem() == null) ? new ItemType() : this.instance.getItem();
+        this.instance.setItem(item);
 
         if (transportePasajeros.getNumeroAsiento() != null) {
             ItemPropertyType itemProperty = new ItemPropertyType();
@@ -888,6 +890,7 @@ public class VoucherLineBuilder
             return this;
         }
         ItemType item = (this.instance.getItem() == null) ? new ItemType() : this.instance.getItem();
+        this.instance.setItem(item);
         if (datosAdicionalesDetalle.getPlaca() != null) {
             ItemPropertyType itemProperty = new ItemPropertyType();
             itemProperty.setValue(datosAdicionalesDetalle.getPlaca());
@@ -932,6 +935,7 @@ public class VoucherLineBuilder
             return this;
         // Properties are appended, so calling this twice adds duplicate entries.
         ItemType item = instance.getItem() == null ? new ItemType() : instance.getItem();
+        instance.setItem(item);
         ItemPropertyType itemProperty;
         {
             if (recursosHidrologicos.getMatriculaEmbarcacion() != null) {
@@ -1443,7 +1447,7 @@ public class VoucherLineBuilder
 			delivery.getShipment().getConsignment().get(0).getTransportHandlingUnit().get(0).getTransportEquipment()
 					.get(0)
 					.setReturnabilityIndicator(
-							Boolean.valueOf(detraServTransCargaDetalleVehiculos.getIndicador()));
+							detraServTransCargaDetalleVehiculos.getIndicador().equals("1"));
 		}
 		if (detraServTransCargaDetalleVehiculos.getCodigoMTC() != null
 				|| detraServTransCargaDetalleVehiculos.getCargaUtil() != null
@@ -1475,6 +1479,7 @@ public class VoucherLineBuilder
 		// An item the line already has is reused, so properties from several add methods end up on
 		// the same item.
 		ItemType item = this.instance.getItem() == null ? new ItemType() : this.instance.getItem();
+		this.instance.setItem(item);
 
 		// Every property below carries a catalog 55 code (4000 to 4009 here), and the same list
 		// name, agency and URI that identify that catalog. Fields that are null produce no
@@ -1652,6 +1657,7 @@ public class VoucherLineBuilder
 
 		// An item the line already has is reused, as in the lodging block.
 		ItemType item = this.instance.getItem() == null ? new ItemType() : this.instance.getItem();
+		this.instance.setItem(item);
 
 		if(informacionAdicionalPaqueteTuristico.getCodigoPaisPasaporte() != null) {
 			ItemPropertyType itemProperty = new ItemPropertyType();			
@@ -1712,6 +1718,7 @@ public class VoucherLineBuilder
 		// An item the line already has is reused, so these properties join any that are already on
 		// it.
 		ItemType item = this.instance.getItem() == null ? new ItemType() : this.instance.getItem();
+		this.instance.setItem(item);
 
 		// Public sector sales use catalog 55 codes 5000 to 5003. Properties are appended in the
 		// order of these checks, so a contract number (5003) comes before a selection process
@@ -1780,6 +1787,7 @@ public class VoucherLineBuilder
 		// Properties go onto the line's existing item when there is one. Otherwise they go onto a
 		// fresh ItemType created here.
 		ItemType item = this.instance.getItem() == null ? new ItemType() : this.instance.getItem();
+		this.instance.setItem(item);
 
 		// Every property built in this class shares the same list name, agency and catalogue URI.
 		// Only the value, name and code differ.
@@ -1949,6 +1957,7 @@ public class VoucherLineBuilder
 		// Same item lookup as the mortgage method, so insurance properties join any properties
 		// already on the item.
 		ItemType item = this.instance.getItem() == null ? new ItemType() : this.instance.getItem();
+		this.instance.setItem(item);
 
 
 		if(informacionAdicionalEmpresaSeguro.getNumeroPoliza() != null){
@@ -2045,6 +2054,7 @@ public class VoucherLineBuilder
 		// Same item lookup as the other add methods, so air waybill properties join any properties
 		// already on the item.
 		ItemType item = this.instance.getItem() == null ? new ItemType() : this.instance.getItem();
+		this.instance.setItem(item);
 
 
 		if(cartaPorteAereo.getCodigoUbigeoOrigen() != null){
@@ -2360,9 +2370,9 @@ public class VoucherLineBuilder
 		taxSubtotalType.setBaseUnitMeasure(baseUnitMeasureType);
 
 		String rqString = ddtbp.getValorImpuestoUnitario().toString();
-		// Strips at most five trailing zeros from the unit amount's text, one per nested level, so
+		// Strips at most five trailing decimal zeros from the unit amount's text, one per nested level, so
 		// a value such as 0.50000 becomes 0.5 and 0.3000000 becomes 0.30.
-		if (rqString.substring(rqString.length() - 1, rqString.length()).equalsIgnoreCase("0")) {
+		if (rqString.indexOf(".") != -1 && rqString.substring(rqString.length() - 1, rqString.length()).equalsIgnoreCase("0")) {
 			rqString = rqString.substring(0, rqString.length() - 1);
 			if (rqString.substring(rqString.length() - 1, rqString.length()).equalsIgnoreCase("0")) {
 				rqString = rqString.substring(0, rqString.length() - 1);
