@@ -11,7 +11,7 @@ public class DatoConductor implements Serializable {
 
 	private static final long serialVersionUID = 667899L;
 	@NotNull(message = "{datosCondutores.numeroDocIdentidad.vacio}")
-	@Pattern(regexp = "[0-9]{11}", message = "{datosCondutores.numeroDocIdentidad.propiedad}")
+	@Pattern(regexp = "[0-9]{1,11}", message = "{datosCondutores.numeroDocIdentidad.propiedad}")
 	private String numeroDocIdentidad;
 	/**
 	 * Accepted values are decided by the TipoDocumentoIdentidadValido validator.
