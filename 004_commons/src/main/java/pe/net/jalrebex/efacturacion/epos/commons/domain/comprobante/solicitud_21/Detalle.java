@@ -275,6 +275,7 @@ public class Detalle {
         this.ddtbp = ddtbp;
     }
 
+    @JsonProperty("DPSEG")
     public InformacionAdicionalEmpresaSeguro getInformacionAdicionalEmpresaSeguro() {
         return InformacionAdicionalEmpresaSeguro;
     }
