@@ -76,7 +76,7 @@ public class TransportePasajeros {
 
     /** Formato "HH:MM:SS" **/
     @Size(min = 8, max = 8, message = PROPERTY_KEY_PREFIX + ".horaProgramado.longitud}")
-    @Pattern(regexp = "^(0[1-9]|1\\d|2[0-3]):([0-5]\\d):([0-5]\\d)$", message = PROPERTY_KEY_PREFIX + ".horaProgramado.patron}")
+    @Pattern(regexp = "^([01]\\d|2[0-3]):([0-5]\\d):([0-5]\\d)$", message = PROPERTY_KEY_PREFIX + ".horaProgramado.patron}")
     private String horaProgramado;
 
     /////////////////////////////////////////////////////////////
