@@ -32,8 +32,9 @@ public class CodigoBienesServicioDetraccionValidator implements ConstraintValida
                 URL resource = Resources.getResource("properties/sunat-catalog.properties");
                 ByteSource byteSource = Resources.asByteSource(resource);
                 Properties props = new Properties();
-                InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Entries are split on commas without trimming, so values must match the text
                 // between commas exactly.
                 codigoBienesServicioDetraccionList = Splitter.on(",").splitToList(props.getProperty("sunat.codigo_bienes_servicio_21"));
