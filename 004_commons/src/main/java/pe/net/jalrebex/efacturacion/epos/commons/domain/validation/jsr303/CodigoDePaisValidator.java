@@ -32,8 +32,9 @@ public class CodigoDePaisValidator implements ConstraintValidator<CodigoDePaisVa
                 URL resource = Resources.getResource("properties/sunat-catalog.properties");
                 ByteSource byteSource = Resources.asByteSource(resource);
                 Properties props = new Properties();
-                InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Split on commas without trimming; values must match each entry exactly.
                 codigoDePaisValidoList = Splitter.on(",").splitToList(props.getProperty("sunat.codigo_de_pais"));
             } catch (IOException e) {
