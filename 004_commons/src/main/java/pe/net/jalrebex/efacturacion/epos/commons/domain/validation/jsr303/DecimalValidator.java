@@ -20,6 +20,6 @@ public class DecimalValidator implements ConstraintValidator<Decimal, BigDecimal
     public boolean isValid(BigDecimal value, ConstraintValidatorContext constraintValidatorContext) {
         // Precision 5, scale 2: 123.45 passes; 1234.5 fails on 4 integer digits. The length check
         // also rejects 1E+3, whose precision and scale look small.
-        return value == null || (value.precision() <= precision && value.scale() <=scale && String.valueOf(value.longValue()).length() <=  (precision-scale) );
+        return value == null || (value.precision() <= precision && value.scale() <=scale && String.valueOf(value.abs().longValue()).length() <=  (precision-scale) );
     }
 }
