@@ -33,8 +33,9 @@ public class ElementoAdicionalValidator implements ConstraintValidator<ElementoA
                 URL resource = Resources.getResource("properties/sunat-catalog.properties");
                 ByteSource byteSource = Resources.asByteSource(resource);
                 Properties props = new Properties();
-                InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 List<String> values = Splitter.on(",").splitToList(props.getProperty("sunat.codigo_elementos_adicionales"));
                 // Lists.transform returns a lazy view, so parsing happens on each contains call; a
                 // non-numeric entry throws then, not at load time.
