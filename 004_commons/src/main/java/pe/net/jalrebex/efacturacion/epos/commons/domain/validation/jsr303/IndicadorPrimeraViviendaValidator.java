@@ -32,8 +32,9 @@ public class IndicadorPrimeraViviendaValidator implements ConstraintValidator<In
                 URL resource = Resources.getResource("properties/sunat-catalog.properties");
                 ByteSource byteSource = Resources.asByteSource(resource);
                 Properties props = new Properties();
-                InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Split on commas without trimming; values must match each entry exactly.
                 indicadorPrimeraViviendaList = Splitter.on(",").splitToList(props.getProperty("sunat.indicador_de_primera_vivienda_21"));
             } catch (IOException e) {
