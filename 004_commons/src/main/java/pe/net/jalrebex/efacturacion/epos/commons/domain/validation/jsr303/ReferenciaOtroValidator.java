@@ -22,7 +22,7 @@ public class ReferenciaOtroValidator implements ConstraintValidator<ReferenciaOt
         }
         ReferenciaOtro referenciaOtro = (ReferenciaOtro) object;
 
-        if (referenciaOtro.getTipoOtroReferencia().equals("99")) {
+        if ("99".equals(referenciaOtro.getTipoOtroReferencia())) {
             return true;
         } else {
             return null != referenciaOtro.getSerie() && !referenciaOtro.getSerie().isEmpty();
