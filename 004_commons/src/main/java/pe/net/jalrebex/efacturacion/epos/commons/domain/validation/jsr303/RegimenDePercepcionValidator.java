@@ -36,8 +36,9 @@ public class RegimenDePercepcionValidator implements ConstraintValidator<Regimen
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // The split is on bare commas and does not trim, so "01, 02" yields "01" and "
                 // 02".
                 regimenDePercepcionList = Splitter.on(",").splitToList(props.getProperty("sunat.regimen_de_percepcion"));
