@@ -36,8 +36,9 @@ public class RegimenDeRetencionValidator implements ConstraintValidator<RegimenD
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // The split is on commas without trimming. Any spaces around entries become part
                 // of the values that are compared.
                 regimenDeRetencionList = Splitter.on(",").splitToList(props.getProperty("sunat.regimen_de_retencion"));
