@@ -36,8 +36,9 @@ public class TipoAfectacionIgvValidator implements ConstraintValidator<TipoAfect
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // The split is on commas with no trimming, so entries must be written without
                 // surrounding spaces.
                 tipoAfectacionIgvList = Splitter.on(",").splitToList(props.getProperty("sunat.codigo_tipo_afectacion_igv"));
