@@ -36,8 +36,9 @@ public class TipoCargosDescuentosValidator implements ConstraintValidator<TipoCa
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
 
                 // The split is on plain commas and does not trim, so " 01" and "01" are different
                 // values.
