@@ -49,8 +49,9 @@ public class TipoComprobanteValidator implements ConstraintValidator<TipoComprob
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties catalogProperties = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                catalogProperties.load(inputStream);
+                try (InputStream inputStream = byteSource.openBufferedStream()) {
+                    catalogProperties.load(inputStream);
+                }
 
                 // All five groups are stored at once, whichever one this instance uses, so a
                 // single load serves every later field.
