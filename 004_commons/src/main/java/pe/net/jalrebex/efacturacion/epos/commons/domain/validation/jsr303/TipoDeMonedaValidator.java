@@ -36,8 +36,9 @@ public class TipoDeMonedaValidator implements ConstraintValidator<TipoDeMonedaVa
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
 
                 // The split is on commas without trimming, so spaces next to commas end up inside
                 // the codes.
