@@ -37,8 +37,9 @@ public class TipoDocumentoIdentidadValidator implements ConstraintValidator<Tipo
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
 
                 // The split is on commas with no trimming, so entries must not carry surrounding
                 // spaces.
