@@ -37,8 +37,9 @@ public class TipoDocumentoIdentidadValidator21 implements ConstraintValidator<Ti
                 final ByteSource byteSource = Resources.asByteSource(resource);
 
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
 
                 // The split is on plain commas and does not trim, so " 1" and "1" are different
                 // codes.
