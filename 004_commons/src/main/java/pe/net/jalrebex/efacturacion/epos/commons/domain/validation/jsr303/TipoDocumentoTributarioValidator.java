@@ -35,8 +35,9 @@ public class TipoDocumentoTributarioValidator implements ConstraintValidator<Tip
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Entries are not trimmed: "01, 02" yields "01" and " 02".
                 this.tipoDocumentoTributarioList = Splitter.on(",")
                         .splitToList(props.getProperty("sunat.codigo_documento_relacionados_tributarios"));
