@@ -34,8 +34,9 @@ public class TipoMedioPagoValidator implements ConstraintValidator<TipoMedioPago
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // The split keeps spaces and empty pieces: "001,,002" yields "001", "" and "002".
                 this.tipoMedioPagoList = Splitter.on(",")
                         .splitToList(props.getProperty("sunat.codigo_medios_de_pago_21"));
