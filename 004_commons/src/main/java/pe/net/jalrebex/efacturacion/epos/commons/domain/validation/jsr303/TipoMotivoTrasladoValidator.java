@@ -33,8 +33,9 @@ public class TipoMotivoTrasladoValidator implements ConstraintValidator<TipoMoti
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Entries are kept exactly as written: "01, 02" gives "01" and " 02", and " 02"
                 // never matches "02".
                 this.tipoMotivoTrasladoList = Splitter.on(",")
