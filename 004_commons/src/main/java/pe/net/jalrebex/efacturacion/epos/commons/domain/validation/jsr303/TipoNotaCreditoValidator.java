@@ -34,8 +34,9 @@ public class TipoNotaCreditoValidator implements ConstraintValidator<TipoNotaCre
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // The list is split on commas only, without trimming: "01, 02" yields "01" and "
                 // 02".
                 this.tipoNotaCreditoList = Splitter.on(",")
