@@ -34,8 +34,9 @@ public class TipoNotaDebitoValidator implements ConstraintValidator<TipoNotaDebi
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // No trimming is done: "01, 02" yields "01" and " 02".
                 this.tipoNotaDebitoList = Splitter.on(",")
                         .splitToList(props.getProperty("sunat.codigo_motivo_nota_debito"));
