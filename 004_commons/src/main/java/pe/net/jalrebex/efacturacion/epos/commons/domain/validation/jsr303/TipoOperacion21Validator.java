@@ -32,8 +32,9 @@ public class TipoOperacion21Validator implements ConstraintValidator<TipoOperaci
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Spaces are kept when splitting: "0101, 0102" yields "0101" and " 0102".
                 this.tipoOperacionList = Splitter.on(",")
                         .splitToList(props.getProperty("sunat.codigo_tipo_operacion_21"));
