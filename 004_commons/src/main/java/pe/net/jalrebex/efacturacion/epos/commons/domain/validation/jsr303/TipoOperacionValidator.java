@@ -33,8 +33,9 @@ public class TipoOperacionValidator implements ConstraintValidator<TipoOperacion
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Entries are not trimmed: "01, 02" yields "01" and " 02".
                 this.tipoOperacionList = Splitter.on(",")
                         .splitToList(props.getProperty("sunat.codigo_tipo_operacion"));
