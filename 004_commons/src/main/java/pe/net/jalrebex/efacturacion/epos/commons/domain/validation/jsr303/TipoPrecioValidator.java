@@ -32,8 +32,9 @@ public class TipoPrecioValidator implements ConstraintValidator<TipoPrecioValido
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Entries are taken as written: "01, 02" yields "01" and " 02".
                 this.tipoPrecioList = Splitter.on(",")
                         .splitToList(props.getProperty("sunat.codigo_precio_venta_unitario"));
