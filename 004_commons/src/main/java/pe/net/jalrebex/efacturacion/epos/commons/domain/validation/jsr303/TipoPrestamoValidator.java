@@ -34,8 +34,9 @@ public class TipoPrestamoValidator implements ConstraintValidator<TipoPrestamoVa
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // The split keeps spaces and empty pieces: "1,,2" yields "1", "" and "2".
                 this.tipoPrestamoList = Splitter.on(",")
                         .splitToList(props.getProperty("sunat.tipo_de_prestamo_21"));
