@@ -34,8 +34,9 @@ public class TipoSistemaISCValidator implements ConstraintValidator<TipoSistemaI
                 final URL url = Resources.getResource("properties/sunat-catalog.properties");
                 final ByteSource byteSource = Resources.asByteSource(url);
                 final Properties props = new Properties();
-                final InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (final InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
                 // Entries are not trimmed: "01, 02" yields "01" and " 02", and " 02" never equals
                 // "02".
                 this.tipoSistemaISCList = Splitter.on(",")
