@@ -35,7 +35,11 @@ public class TipoTributoValidator implements ConstraintValidator<TipoTributoVali
 
                 Properties props = new Properties();
                 InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try {
+                    props.load(inputStream);
+                } finally {
+                    inputStream.close();
+                }
 
                 List<String> values = Splitter.on(",").splitToList(props.getProperty("sunat.codigo_tipo_tributo"));
 
