@@ -32,8 +32,9 @@ public class UbicacionGeograficaValidator implements ConstraintValidator<Ubicaci
                 ByteSource byteSource = Resources.asByteSource(resource);
 
                 Properties props = new Properties();
-                InputStream inputStream = byteSource.openBufferedStream();
-                props.load(inputStream);
+                try (InputStream inputStream = byteSource.openBufferedStream()) {
+                    props.load(inputStream);
+                }
 
                 // Entries are not trimmed: "A, B" yields " B", which never equals "B". A missing
                 // key throws NullPointerException, which the IOException handler does not catch.
