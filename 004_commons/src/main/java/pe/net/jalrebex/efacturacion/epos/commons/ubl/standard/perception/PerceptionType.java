@@ -280,7 +280,14 @@ public class PerceptionType {
         if (!EqualsHelper.equals(sunatTotalCashed, rhs.sunatTotalCashed)) {
             return false;
         }
+        if (isNullOrEmpty(sunatPerceptionDocumentReference) && isNullOrEmpty(rhs.sunatPerceptionDocumentReference)) {
+            return true;
+        }
         return EqualsHelper.equals(sunatPerceptionDocumentReference, rhs.sunatPerceptionDocumentReference);
+    }
+
+    private static boolean isNullOrEmpty(@Nullable final List<?> aList) {
+        return aList == null || aList.isEmpty();
     }
 
     @Override
@@ -299,7 +306,7 @@ public class PerceptionType {
                 .append(note)
                 .append(totalInvoiceAmount)
                 .append(sunatTotalCashed)
-                .append(sunatPerceptionDocumentReference)
+                .append(isNullOrEmpty(sunatPerceptionDocumentReference) ? null : sunatPerceptionDocumentReference)
                 .getHashCode();
     }
 }
