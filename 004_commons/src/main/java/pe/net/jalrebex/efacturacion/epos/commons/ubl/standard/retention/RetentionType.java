@@ -280,7 +280,7 @@ public class RetentionType {
         if (!EqualsHelper.equals(sunatTotalPaid, rhs.sunatTotalPaid)) {
             return false;
         }
-        return EqualsHelper.equals(sunatRetentionDocumentReference, rhs.sunatRetentionDocumentReference);
+        return EqualsHelper.equals(emptyToNull(sunatRetentionDocumentReference), emptyToNull(rhs.sunatRetentionDocumentReference));
     }
 
     @Override
@@ -299,7 +299,12 @@ public class RetentionType {
                 .append(note)
                 .append(totalInvoiceAmount)
                 .append(sunatTotalPaid)
-                .append(sunatRetentionDocumentReference)
+                .append(emptyToNull(sunatRetentionDocumentReference))
                 .getHashCode();
+    }
+
+    @Nullable
+    private static List<SUNATRetentionDocumentReferenceType> emptyToNull(@Nullable final List<SUNATRetentionDocumentReferenceType> aList) {
+        return aList == null || aList.isEmpty() ? null : aList;
     }
 }
