@@ -222,7 +222,7 @@ public class AdditionalInformationType {
         if (!EqualsHelper.equals(sunatDeductions, rhs.sunatDeductions)) {
             return false;
         }
-        return EqualsHelper.equals(sunatCosts, rhs.sunatCosts);
+        return EqualsHelper.equals(sunatCosts, rhs.sunatCosts) && EqualsHelper.equals(invoiceLine, rhs.invoiceLine);
     }
 
     @Override
@@ -236,6 +236,7 @@ public class AdditionalInformationType {
                 .append(sunatEmbededDespatchAdvice)
                 .append(sunatDeductions)
                 .append(sunatCosts)
+                .append(invoiceLine)
                 .getHashCode();
     }
 
