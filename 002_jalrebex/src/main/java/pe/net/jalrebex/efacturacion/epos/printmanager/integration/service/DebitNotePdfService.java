@@ -118,10 +118,10 @@ public class DebitNotePdfService {
 			Path cataloguePath = Paths.get(locationGroups.get("CATALOGO").get(0).getClobTemplateLocation());
 			Properties catalogueProperties = new Properties();
 
-			InputStream is = new FileInputStream(cataloguePath.toFile());
-			// Properties.load with an InputStream reads the file as ISO-8859-1.
-			catalogueProperties.load(is);
-			is.close();
+			try (InputStream is = new FileInputStream(cataloguePath.toFile())) {
+				// Properties.load with an InputStream reads the file as ISO-8859-1.
+				catalogueProperties.load(is);
+			}
 
 			contenedorMapeo.setCatalogo(catalogueProperties);
 			ComprobanteBuilder comprobanteBuilder = new NotaDebitoBuilder21(contenedorMapeo);
@@ -142,9 +142,9 @@ public class DebitNotePdfService {
 			Path cataloguePath = Paths.get(locationGroups.get("CATALOGO").get(0).getClobTemplateLocation());
 			Properties catalogueProperties = new Properties();
 
-			InputStream is = new FileInputStream(cataloguePath.toFile());
-			catalogueProperties.load(is);
-			is.close();
+			try (InputStream is = new FileInputStream(cataloguePath.toFile())) {
+				catalogueProperties.load(is);
+			}
 
 			contenedorMapeo.setCatalogo(catalogueProperties);
 			ComprobanteBuilder comprobanteBuilder = new NotaDebitoBuilder(contenedorMapeo);
