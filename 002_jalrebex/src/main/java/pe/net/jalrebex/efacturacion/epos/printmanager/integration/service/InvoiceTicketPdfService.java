@@ -146,9 +146,9 @@ public class InvoiceTicketPdfService {
                     .get(locationGroups.get("CATALOGO").get(0)
                             .getClobTemplateLocation());
             Properties catalogueProperties21 = new Properties();
-            InputStream is21 = new FileInputStream(cataloguePath21.toFile());
-            catalogueProperties21.load(is21);
-            is21.close();
+            try (InputStream is21 = new FileInputStream(cataloguePath21.toFile())) {
+                catalogueProperties21.load(is21);
+            }
             contenedorMapeo21.setCatalogo(catalogueProperties21);
 
             // Finaliza el Llenando del ContenedorMapeo+Catalogo - Mapea a GPDF - Construye el PDF
@@ -180,9 +180,9 @@ public class InvoiceTicketPdfService {
             Path cataloguePath = Paths.get(locationGroups.get("CATALOGO")
                     .get(0).getClobTemplateLocation());
             Properties catalogueProperties = new Properties();
-            InputStream is = new FileInputStream(cataloguePath.toFile());
-            catalogueProperties.load(is);
-            is.close();
+            try (InputStream is = new FileInputStream(cataloguePath.toFile())) {
+                catalogueProperties.load(is);
+            }
             contenedorMapeo.setCatalogo(catalogueProperties);
             // Finaliza el Llenando del ContenedorMapeo+Catalogo - Mapea a GPDF - Construye el PDF
             ComprobanteBuilder comprobanteBuilder = printRequest
