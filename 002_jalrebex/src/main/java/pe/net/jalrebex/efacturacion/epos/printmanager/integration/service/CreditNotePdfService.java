@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -89,9 +90,9 @@ public class CreditNotePdfService {
 			String errorMsg = "La solicitud no paso las validaciones aplicadas segun el formato de representacion impresa: pdf";
 			throw new CustomValidationException(errorMsg, result.getErrors());
 		}
-		// Bytes are decoded with the platform default charset. The reader is consumed once, by
+		// Bytes are decoded as UTF-8. The reader is consumed once, by
 		// whichever unmarshal branch runs.
-		Reader targetReader = new StringReader(new String(printRequest.getXmlAsBytes()));
+		Reader targetReader = new StringReader(new String(printRequest.getXmlAsBytes(), StandardCharsets.UTF_8));
 
 		byte[] byteprueba = printRequest.getXmlAsBytes();
 
