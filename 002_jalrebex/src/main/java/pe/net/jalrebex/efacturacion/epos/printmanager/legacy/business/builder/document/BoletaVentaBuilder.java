@@ -1344,12 +1344,12 @@ public class BoletaVentaBuilder extends ComprobanteBuilder {
         String porcentajeIGV = "";
         String codigoImpuesto = "";
         String montoImpuesto = "";
-        // codigoImpuesto is declared outside the loop. Within one TaxTotal the last subtotal with
-        // a tax type code decides. A TaxTotal whose subtotals carry no code keeps the code of the
-        // previous one.
+        // codigoImpuesto is reset for each TaxTotal. Within one TaxTotal the last subtotal with
+        // a tax type code decides.
         for (TaxTotalType taxTotal : this.boletaVenta.getTaxTotal()) {
             montoImpuesto = (taxTotal.getTaxAmountValue() != null ?
                     taxTotal.getTaxAmountValue().toString() : "0.00");
+            codigoImpuesto = "";
             for (TaxSubtotalType taxSubtotal : taxTotal.getTaxSubtotal()) {
                 if (taxSubtotal.getTaxCategory() != null
                         && taxSubtotal.getTaxCategory().getTaxScheme() != null
