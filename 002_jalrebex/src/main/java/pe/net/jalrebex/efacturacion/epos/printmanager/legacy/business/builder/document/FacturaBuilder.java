@@ -1517,11 +1517,11 @@ public class FacturaBuilder extends ComprobanteBuilder {
           String codigoImpuesto = "";
           String montoImpuesto = "";
 
-        // codigoImpuesto is declared outside the loop. A TaxTotal with no subtotal tax code
-        // therefore reuses the code found in the previous TaxTotal. Within one TaxTotal, the last
-        // subtotal that has a code decides how its amount is classified.
+        // codigoImpuesto is reset for each TaxTotal. Within one TaxTotal, the last subtotal that
+        // has a code decides how its amount is classified.
         for (TaxTotalType taxTotal : factura.getTaxTotal()) {
             montoImpuesto = (taxTotal.getTaxAmountValue() != null ? taxTotal.getTaxAmountValue().toString() : "0.00");
+            codigoImpuesto = "";
 
             for (TaxSubtotalType taxSubtotal : taxTotal.getTaxSubtotal()) {
                 if (taxSubtotal.getTaxCategory() != null && taxSubtotal.getTaxCategory().getTaxScheme() != null) {
