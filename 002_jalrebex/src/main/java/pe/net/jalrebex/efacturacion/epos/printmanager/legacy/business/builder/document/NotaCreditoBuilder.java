@@ -1104,11 +1104,11 @@ public class NotaCreditoBuilder extends ComprobanteBuilder {
 			}
 				
 			// CodigoImpuesto
+			codigoImpuesto = "";
 			for (TaxSubtotalType taxSubtotal : taxTotal.getTaxSubtotal()) {
 
 				// Within a TaxTotal, the last subtotal that has a tax type code decides
-				// codigoImpuesto. The variable is declared outside the loop and is not cleared
-				// between TaxTotals.
+				// codigoImpuesto.
 				if(taxSubtotal.getTaxCategory() != null && taxSubtotal.getTaxCategory().getTaxScheme() != null
 						&& taxSubtotal.getTaxCategory().getTaxScheme().getTaxTypeCodeValue() != null){
 					
