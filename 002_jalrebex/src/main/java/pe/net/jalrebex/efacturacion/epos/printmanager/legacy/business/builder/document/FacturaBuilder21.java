@@ -1895,9 +1895,8 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
             List<TaxTotalType> listTaxtotal = factura.getTaxTotal();
 
             // Amounts with the same id are added up. For example, two 1001 entries of 100.00 and
-            // 18.50 give totalGrabadas 118.5. If one amount fails to parse, that category's
-            // running total goes back to 0.0, dropping entries already added, and the loop carries
-            // on. Ids other than the four listed are ignored.
+            // 18.50 give totalGrabadas 118.5. An amount that fails to parse is skipped, and the loop
+            // carries on. Ids other than the four listed are ignored.
             for (MapeoTotalMonetarioAdicional cefactTMA : listaMapeoTotalMonetarioAdicional) {
                 // 2005: descuentos, 2004: bonificaciones
                 // 1004: operaciones gratuitas, 1001: operaciones gravadas
@@ -1910,28 +1909,24 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
                         descuentos += Double.valueOf(cefactTMA.getImporteAPagar());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        descuentos = 0.0;
                     }
                 } else if (id.equals("1001")) {
                     try {
                         totalGrabadas += Double.valueOf(cefactTMA.getImporteAPagar());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        totalGrabadas = 0.0;
                     }
                 } else if (id.equals("1004")) {
                     try {
                         totalGratuita += Double.valueOf(cefactTMA.getImporteAPagar());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        totalGratuita = 0.0;
                     }
                 } else if (id.equals("2004")) {
                     try {
                         bonificacion += Double.valueOf(cefactTMA.getImporteAPagar());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        bonificacion = 0.0;
                     }
                 }
             }
