@@ -2123,14 +2123,12 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 				if (id.equals("2005")) {
 					// tag cbc:PayableAmount
 					try {
-						// A value that cannot be parsed resets this sum to zero, so amounts
-						// already added for the same code are dropped too, while later entries
-						// still add on top.
+						// A value that cannot be parsed is skipped; amounts already added for the
+						// same code are kept.
 						descuentos += Double.valueOf(cefactTMA.getImporteAPagar());
 					} catch (Exception e) {
 
 						e.printStackTrace();
-						descuentos = 0;
 					}
 				}
 				// tag cbc:PayableAmount
@@ -2140,7 +2138,6 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 						totalGrabadas += Double.valueOf(cefactTMA.getImporteAPagar());
 					} catch (Exception e) {
 						e.printStackTrace();
-						totalGrabadas = 0;
 					}
 				}
 				// tag cbc:PayableAmount
@@ -2150,7 +2147,6 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 						totalGratuita += Double.valueOf(cefactTMA.getImporteAPagar());
 					} catch (Exception e) {
 						e.printStackTrace();
-						totalGratuita = 0;
 					}
 				}
 				// tag cbc:PayableAmount
@@ -2161,7 +2157,6 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 						bonificacion += Double.valueOf(cefactTMA.getImporteAPagar());
 					} catch (Exception e) {
 						e.printStackTrace();
-						bonificacion = 0;
 					}
 				}
 			}
