@@ -1306,9 +1306,9 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
         Detalle detalleTotales = new Detalle();
         List<TaxTotalType> listTaxtotal = notaCredito.getTaxTotal();
         // Sums the additional monetary totals into running amounts by ID. A value that
-        // Doubles.tryParse cannot read resets that amount to 0.0 rather than being skipped. Under
-        // 1001, the values "100.00", "x", "20" leave totalGrabadas at 20.0. Entries without an ID
-        // or amount are skipped, and IDs outside the six cases are ignored.
+        // Doubles.tryParse cannot read is skipped. Under 1001, the values "100.00", "x", "20"
+        // leave totalGrabadas at 120.0. Entries without an ID or amount are skipped, and IDs
+        // outside the six cases are ignored.
         for (final MapeoTotalMonetarioAdicional cefactTMA : listaMapeoTotalMonetarioAdicional) {
             if (cefactTMA.getId() == null || cefactTMA.getImporteAPagar() == null) {
                 continue;
@@ -1316,22 +1316,22 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
             Double value = Doubles.tryParse(cefactTMA.getImporteAPagar());
             switch (cefactTMA.getId()) {
                 case "1001":
-                    totalGrabadas = (value == null) ? 0.0 : totalGrabadas + value;
+                    totalGrabadas = (value == null) ? totalGrabadas : totalGrabadas + value;
                     break;
                 case "1002":
-                    totalInafectas = (value == null) ? 0.0 : totalInafectas + value;
+                    totalInafectas = (value == null) ? totalInafectas : totalInafectas + value;
                     break;
                 case "1003":
-                    totalExoneradas = (value == null) ? 0.0 : totalExoneradas + value;
+                    totalExoneradas = (value == null) ? totalExoneradas : totalExoneradas + value;
                     break;
                 case "2004":
-                    bonificacion = (value == null) ? 0.0 : bonificacion + value;
+                    bonificacion = (value == null) ? bonificacion : bonificacion + value;
                     break;
                 case "2005":
-                    descuentos = (value == null) ? 0.0 : descuentos + value;
+                    descuentos = (value == null) ? descuentos : descuentos + value;
                     break;
                 case "1004":
-                    totalGratuita = (value == null) ? 0.0 : totalGratuita + value;
+                    totalGratuita = (value == null) ? totalGratuita : totalGratuita + value;
                     break;
             }
         }
