@@ -1286,29 +1286,29 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 		// Sums the extension's additional monetary totals by ID: 1001 into totalGrabadas, 1002
 		// into totalInafectas, 1003 into totalExoneradas, 1004 into totalGratuita, 2004 into
 		// bonificacion and 2005 into descuentos. Repeated IDs add up. An amount that
-		// Doubles.tryParse cannot read does not get skipped; it resets that total to 0. So 1001
-		// entries "100.00", "x", "50.00" end at 50.0, not 150.0.
+		// Doubles.tryParse cannot read is skipped. So 1001 entries "100.00", "x", "50.00" end at
+		// 150.0.
 		for (MapeoTotalMonetarioAdicional cefactTMA : listaMapeoTotalMonetarioAdicional) {	
 			if(cefactTMA.getId()!=null && cefactTMA.getImporteAPagar()!=null){
 				Double value = Doubles.tryParse(cefactTMA.getImporteAPagar());
 				switch (cefactTMA.getId()) {
 					case "1001":
-						totalGrabadas = value == null ? 0 : totalGrabadas + value.doubleValue();//total grabadas
+						totalGrabadas = value == null ? totalGrabadas : totalGrabadas + value.doubleValue();//total grabadas
 						break;
 					case "1002":									
-						totalInafectas = value == null ? 0 : totalInafectas + value.doubleValue();
+						totalInafectas = value == null ? totalInafectas : totalInafectas + value.doubleValue();
 						break;
 					case "1003":									
-						totalExoneradas = value == null ? 0 : totalExoneradas + value.doubleValue();
+						totalExoneradas = value == null ? totalExoneradas : totalExoneradas + value.doubleValue();
 						break;
 					case "2004"://es la bonificacion
-						bonificacion = value == null ? 0 : bonificacion + value.doubleValue();
+						bonificacion = value == null ? bonificacion : bonificacion + value.doubleValue();
 						break;
 					case "2005"://es el importe total de descuentos por item
-						descuentos = value == null ? 0 : descuentos + value.doubleValue();
+						descuentos = value == null ? descuentos : descuentos + value.doubleValue();
 						break;
 					case "1004":
-						totalGratuita = value == null ? 0 : totalGratuita + value.doubleValue();
+						totalGratuita = value == null ? totalGratuita : totalGratuita + value.doubleValue();
 					default:
 						break;
 				}
