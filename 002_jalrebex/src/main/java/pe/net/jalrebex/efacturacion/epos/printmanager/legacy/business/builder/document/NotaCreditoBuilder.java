@@ -1842,7 +1842,7 @@ public class NotaCreditoBuilder extends ComprobanteBuilder {
 					guia.setNumeroDocumento(guia.getNumeroDocumento() + ", " + secondElement.getIDValue());
 
 					if(secondElement.getIssueDateValue() != null){
-						String  firstValue = guia.getFecha();
+						String  firstValue = Strings.nullToEmpty(guia.getFecha());
 						guia.setFecha(firstValue + ", " + secondElement.getIssueDateValue().toString());
 						// The raw date string of the first reference is kept before the overwrite,
 						// so the formatted text is built from single dates, not from the joined
