@@ -638,7 +638,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                         comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                     }
                     if (deliveryType.getShipment().getOriginAddress().getCountry() != null && deliveryType.getShipment().getOriginAddress().getCountry().getIdentificationCodeValue() != null) {
-                        cabecera.setIdentificationCode(deliveryType.getShipment().getOriginAddress().getCountry().getIdentificationCodeValue());
+                        cabecera.setIdentificationCode(Utilitario.getPaisCatalogo(deliveryType.getShipment().getOriginAddress().getCountry().getIdentificationCodeValue(), catalogo));
                         comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                     }
                 }
