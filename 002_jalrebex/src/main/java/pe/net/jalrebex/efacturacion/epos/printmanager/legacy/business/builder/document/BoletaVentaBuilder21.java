@@ -3347,8 +3347,8 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 
 	private String getObtenerCodigo128() {
 		String codigoBarras = mapeoUblExtentions.getIdentificadorInterno();
-		// Throws when the mapping has no identificador interno.
-		return codigoBarras.replace("\n", "");
+		// Null when the mapping has no identificador interno.
+		return codigoBarras == null ? null : codigoBarras.replace("\n", "");
 	}
 
 	private String getObtenerCodigoQR() {
