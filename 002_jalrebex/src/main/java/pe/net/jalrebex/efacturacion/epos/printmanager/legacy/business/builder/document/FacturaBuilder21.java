@@ -703,7 +703,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
         // the last one that has a value wins for each field. Every delivery with a shipment ends
         // by setting the despatch advice section visible, whether or not any field was filled. The
         // loop expects the shipment to have a Delivery and a GrossWeightMeasure, and the address
-        // lists and the ShipmentStage list to have at least one element where they are read.
+        // lists to have at least one element where they are read.
         for (DeliveryType deliveryType : deliveryTypeList) {
             if (deliveryType.getShipment() != null) {
                 if (deliveryType.getShipment().getOriginAddress() != null) {
@@ -786,7 +786,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
 
                 }
 
-                if (deliveryType.getShipment().getShipmentStage() != null) {
+                if (deliveryType.getShipment().getShipmentStage() != null && !deliveryType.getShipment().getShipmentStage().isEmpty()) {
                     // Only the first shipment stage is read, even when there are several.
                     if (deliveryType.getShipment().getShipmentStage().get(0).getTransportMeans() != null) {
 
@@ -858,7 +858,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
                 }
 
                 //Datos Secundarios
-                if (deliveryType.getShipment().getShipmentStage() != null && deliveryType.getShipment().getShipmentStage().get(0).getTransportModeCodeValue() != null) {
+                if (deliveryType.getShipment().getShipmentStage() != null && !deliveryType.getShipment().getShipmentStage().isEmpty() && deliveryType.getShipment().getShipmentStage().get(0).getTransportModeCodeValue() != null) {
                     cabecera.setDescripcionSUNATEmbeded(
                             catalogo.getProperty("catalogo.18." + deliveryType.getShipment().getShipmentStage().get(0).getTransportModeCodeValue())
                     );
