@@ -1398,6 +1398,7 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 							total.setTaxTypeCode(taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue());
 							
 							porcentajeGravadoIVAP = taxSubTotalType.getPercentValue().toString() +" %";
+							lstTotales.add(total);
 						}
 						if (codCategoria.equals("9998")) {
 							if(taxSubTotalType.getTaxableAmountValue()!=null){
