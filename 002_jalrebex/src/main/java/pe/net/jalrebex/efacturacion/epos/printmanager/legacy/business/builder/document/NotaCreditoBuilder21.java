@@ -1390,7 +1390,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
                                 gravadoOtrosCurrencyId = taxSubTotalType.getTaxAmount().getCurrencyID();
                                 gravadoOtrosId = taxSubTotalType.getTaxCategory().getTaxScheme().getIDValue();
                                 gravadoOtrosSchemeName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeName();
-                                gravadoOtrosSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
+                                gravadoOtrosSchemeAgencyName = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeAgencyName();
                                 gravadoOtrosSchemeURI = taxSubTotalType.getTaxCategory().getTaxScheme().getID().getSchemeURI();
                                 gravadoOtrosName = taxSubTotalType.getTaxCategory().getTaxScheme().getNameValue();
                                 gravadoOtrosTaxTypeCode = taxSubTotalType.getTaxCategory().getTaxScheme().getTaxTypeCodeValue();
