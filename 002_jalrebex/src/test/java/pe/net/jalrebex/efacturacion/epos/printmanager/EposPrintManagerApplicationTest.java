@@ -78,6 +78,23 @@ public class EposPrintManagerApplicationTest {
     }
 
     @Test
+    public void invoiceWithPerceptionTermsGivesPdf() throws Exception {
+        // ePOS writes the perception of a UBL 2.1 invoice as payment terms with an amount and no
+        // percentage.
+        Map<String, Object> request = request("01", "F001-123");
+        String xml = new String(DatatypeConverter.parseBase64Binary((String) request.get("xml")), StandardCharsets.UTF_8);
+        xml = xml.replaceFirst("<cac:TaxTotal>", "<cac:PaymentTerms><cbc:ID>Percepcion</cbc:ID>"
+                + "<cbc:Amount currencyID=\"PEN\">120.36</cbc:Amount></cac:PaymentTerms><cac:TaxTotal>");
+        request.put("xml", DatatypeConverter.printBase64Binary(xml.getBytes(StandardCharsets.UTF_8)));
+
+        ResponseEntity<Map> response = postJson(request);
+
+        assertEquals(HttpStatus.OK, response.getStatusCode());
+        byte[] pdf = DatatypeConverter.parseBase64Binary((String) response.getBody().get("content"));
+        assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
     public void multipartRequestGivesPdfDownload() {
         LinkedMultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
         form.add("plantilla", "EST");
