@@ -27,6 +27,14 @@ public class ImporteEnLetrasTest {
     }
 
     @Test
+    public void importeEnteroEnCastellano() {
+        Properties catalogo = new Properties();
+        catalogo.setProperty("catalogo.tci.mletras.PEN", "SOLES");
+
+        assertEquals("CIENTO CINCUENTA Y 00/100  SOLES", Utilitario.totalEnLetras("150", "PEN", catalogo));
+    }
+
+    @Test
     public void importeEnIngles() {
         assertEquals("ONE THOUSAND TWO HUNDRED THIRTY-FOUR AND 50/100 US DOLLARS",
                 UtilitarioLetras.convertirLetrasIngles("1234.5", "USD", "US DOLLARS"));
