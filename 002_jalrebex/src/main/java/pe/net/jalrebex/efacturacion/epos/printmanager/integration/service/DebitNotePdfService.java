@@ -94,9 +94,7 @@ public class DebitNotePdfService {
 		// whichever unmarshal branch runs.
 		Reader targetReader = new StringReader(new String(printRequest.getXmlAsBytes(), StandardCharsets.UTF_8));
 
-		byte[] byteprueba = printRequest.getXmlAsBytes();
-
-		String xmlString = new String(byteprueba);
+		String xmlString = new String(printRequest.getXmlAsBytes());
 		// Only this exact text marks UBL 2.0. Any other prefix, spacing or version value takes the
 		// 2.1 path.
 		String version = "<cbc:UBLVersionID>2.0</cbc:UBLVersionID>";

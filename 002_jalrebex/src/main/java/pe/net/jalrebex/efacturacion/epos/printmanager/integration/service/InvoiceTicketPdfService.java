@@ -119,8 +119,7 @@ public class InvoiceTicketPdfService {
         // A single stream is built here and is consumed by whichever unmarshal branch runs below.
         InputStream targetStream = new ByteArrayInputStream(
                 printRequest.getXmlAsBytes());
-        byte[] byteprueba = printRequest.getXmlAsBytes();
-        String xmlString = new String(byteprueba);
+        String xmlString = new String(printRequest.getXmlAsBytes());
         // Only this exact text selects the 2.0 path. A different prefix, extra whitespace, another
         // version or no version element at all is treated as 2.1. The bytes are decoded with the
         // platform default charset before searching.
