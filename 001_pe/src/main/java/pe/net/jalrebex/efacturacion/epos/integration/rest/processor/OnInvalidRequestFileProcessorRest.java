@@ -202,9 +202,9 @@ public class OnInvalidRequestFileProcessorRest {
 		long timestamp = System.currentTimeMillis();
 		String rqName = Files.getNameWithoutExtension(fileRQDto.getNombreArchivo());
 		String rsName = "";
-		// An empty file name leaves rsName empty instead of calling substring. A non-empty base
-		// name shorter than three characters still throws.
-		if(!rqName.isEmpty()) {
+		// A base name shorter than three characters leaves rsName empty instead of calling
+		// substring.
+		if(rqName.length() >= 3) {
 			rsName = Joiner.on("_").join(
 					Arrays.asList("RS", rqName.substring(3, rqName.length())));
 		}
@@ -277,7 +277,7 @@ public class OnInvalidRequestFileProcessorRest {
 		long timestamp = System.currentTimeMillis();
 		String rqName = Files.getNameWithoutExtension(fileRQDto.getNombreArchivo());
 		String rsName = "";
-		if(!rqName.isEmpty()) {
+		if(rqName.length() >= 3) {
 			rsName = Joiner.on("_").join(
 					Arrays.asList("RS", rqName.substring(3, rqName.length())));
 		}
@@ -349,7 +349,7 @@ public class OnInvalidRequestFileProcessorRest {
 		long timestamp = System.currentTimeMillis();
 		String rqName = Files.getNameWithoutExtension(fileRQDto.getNombreArchivo());
 		String rsName = "";
-		if(!rqName.isEmpty()) {
+		if(rqName.length() >= 3) {
 			rsName = Joiner.on("_").join(
 					Arrays.asList("RS", rqName.substring(3, rqName.length())));
 		}
@@ -424,7 +424,7 @@ public class OnInvalidRequestFileProcessorRest {
 		if(fileRQDto.getNombreArchivo()!=null && !fileRQDto.getNombreArchivo().isEmpty()) {
 			rqName = Files.getNameWithoutExtension(fileRQDto.getNombreArchivo());
 			rsName = Joiner.on("_").join(
-					Arrays.asList("RS", rqName.substring(3, rqName.length())));
+					Arrays.asList("RS", rqName.length() < 3 ? "" : rqName.substring(3, rqName.length())));
 		}
 		
 		
@@ -507,7 +507,7 @@ public class OnInvalidRequestFileProcessorRest {
 		if(fileRQDto.getNombreArchivo()!=null && !fileRQDto.getNombreArchivo().isEmpty()) {
 			rqName = Files.getNameWithoutExtension(fileRQDto.getNombreArchivo());
 			rsName = Joiner.on("_").join(
-					Arrays.asList("RS", rqName.substring(3, rqName.length())));
+					Arrays.asList("RS", rqName.length() < 3 ? "" : rqName.substring(3, rqName.length())));
 		}
 		
 		Throwable exception = mesaggeException;
