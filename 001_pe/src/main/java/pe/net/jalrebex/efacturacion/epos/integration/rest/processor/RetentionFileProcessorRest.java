@@ -100,7 +100,7 @@ public class RetentionFileProcessorRest extends VoucherFileProcessorRest {
             // below.
             messageException = validateMessage(e.getMessage());
             if (messageException.isEmpty()) {
-                List<ValidationError> errors = createFromBeanIOException((BeanIOException) e);
+                List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
                 for (ValidationError VE : errors) {
                     //Armando mensaje de Error para adjuntar al RS
                     if (!messageException.isEmpty()) {
