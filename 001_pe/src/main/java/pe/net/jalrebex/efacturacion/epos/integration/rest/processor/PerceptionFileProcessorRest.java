@@ -275,6 +275,9 @@ public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
 					}
 				}
 			}
+			if (errors.isEmpty()) {
+				errors.add(ValidationError.create(e.getMessage()).setErrorCode(EposErrorCodes.RQ_ESTRUCTURA_INVALIDA.val()));
+			}
 		}
 		return errors;
 	}
