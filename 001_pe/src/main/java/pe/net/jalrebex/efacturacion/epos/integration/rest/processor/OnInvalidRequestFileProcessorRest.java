@@ -813,14 +813,17 @@ public class OnInvalidRequestFileProcessorRest {
 
 		} else {
 			for (int i = 0; i < e.getRecordCount(); i++) {
-				// Null contexts are skipped. The list can end up empty if no context reports
-				// errors, and callers then build a response without messages.
+				// Null contexts are skipped. If no context reports errors, the exception message
+				// itself is the only error.
 				if (e.getRecordContext(i) != null) {
 					List<ValidationError> currentErrors = getErrorsFromRecord.apply(e.getRecordContext(i));
 					if (currentErrors != null && !currentErrors.isEmpty()) {
 						errors.addAll(currentErrors);
 					}
 				}
+			}
+			if (errors.isEmpty()) {
+				errors.add(ValidationError.create(e.getMessage()).setErrorCode(EposErrorCodes.RQ_ESTRUCTURA_INVALIDA.val()));
 			}
 
 		}
