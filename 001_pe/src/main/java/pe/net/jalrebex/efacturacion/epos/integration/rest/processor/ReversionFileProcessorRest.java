@@ -91,7 +91,7 @@ public class ReversionFileProcessorRest extends VoucherFileProcessorRest {
                 logger.error("Error : " + e.getMessage());
                 // Unlike retentions, missing blocks are not translated. Every BeanIO error is
                 // reported in detail, joined with " | ".
-                List<ValidationError> errors = createFromBeanIOException((BeanIOException) e);
+                List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
                 for (ValidationError VE : errors) {
                     //Armando mensaje de Error para adjuntar al RS
                     if (!"".equals(messageException)) {
@@ -202,12 +202,18 @@ public class ReversionFileProcessorRest extends VoucherFileProcessorRest {
             );
         } else {
             for (int i = 0; i < e.getRecordCount(); i++) {
-                // Records without a context, or without errors, add nothing.
+                // Records without a context, or without errors, add nothing. If no record had
+                // errors, the exception message itself is the only error.
                 if (e.getRecordContext(i) != null) {
                     List<ValidationError> currentErrors = getErrorsFromRecord.apply(e.getRecordContext(i));
                     if (currentErrors != null && !currentErrors.isEmpty())
                         errors.addAll(currentErrors);
                 }
+            }
+            if (errors.isEmpty()) {
+                errors.add(ValidationError.create(e.getMessage())
+                        .setErrorCode(EposErrorCodes.RQ_ESTRUCTURA_INVALIDA.val())
+                );
             }
         }
 
