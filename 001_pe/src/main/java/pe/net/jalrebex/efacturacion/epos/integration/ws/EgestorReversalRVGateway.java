@@ -9,6 +9,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.ws.client.WebServiceClientException;
 import org.springframework.ws.client.core.WebServiceTemplate;
 import org.springframework.ws.soap.SoapFaultException;
+import org.springframework.ws.soap.client.SoapFaultClientException;
 import org.springframework.ws.soap.addressing.client.ActionCallback;
 
 import pe.net.jalrebex.efacturacion.epos.config.condition.EposConditions;
@@ -111,7 +112,7 @@ public class EgestorReversalRVGateway {
      * wins, and the trace falls back to a fixed text when the exception has no message.
      */
     private ENErrorComunicacion calculateComunicationErrorMessage(Exception e, final ENErrorComunicacion errorComunicacion) {
-        if (e instanceof SoapFaultException) {
+        if (e instanceof SoapFaultException || e instanceof SoapFaultClientException) {
             errorComunicacion.setCodigoError(EgestorErrorCodes.EGESTOR_RPTA_INVALIDA.code());
             errorComunicacion.setDescripcionError(EgestorErrorCodes.EGESTOR_RPTA_INVALIDA.description());
         } else if (e instanceof WebServiceClientException) {
