@@ -13,6 +13,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.ws.client.WebServiceClientException;
 import org.springframework.ws.client.core.WebServiceTemplate;
 import org.springframework.ws.soap.SoapFaultException;
+import org.springframework.ws.soap.client.SoapFaultClientException;
 import org.springframework.ws.soap.addressing.client.ActionCallback;
 
 import pe.net.jalrebex.efacturacion.epos.config.condition.EposConditions;
@@ -75,7 +76,7 @@ public class PointOfSaleGateway {
             ENRespuestaPuntoVenta posResponse = WS_CLIENT_POS_FACTORY.createENRespuestaPuntoVenta();
             // A SOAP fault maps to EGESTOR_RPTA_INVALIDA, other Spring WS client failures to
             // EGESTOR_SIN_CONEXION, and anything else to EPOS_ERROR_INTERNO.
-            if (e instanceof SoapFaultException) {
+            if (e instanceof SoapFaultException || e instanceof SoapFaultClientException) {
                 posResponse.setCodigo(EgestorErrorCodes.EGESTOR_RPTA_INVALIDA.code());
                 posResponse.setDescripcion(EgestorErrorCodes.EGESTOR_RPTA_INVALIDA.description());
             } else if (e instanceof WebServiceClientException) {
