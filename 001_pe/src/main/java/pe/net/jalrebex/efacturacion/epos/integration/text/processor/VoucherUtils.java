@@ -1393,16 +1393,16 @@ public class VoucherUtils {
     }
 
     /**
-     * UnexpectedRecordException goes through createErrorMessage. Any other exception is cast to
-     * BeanIOException, so a non-BeanIO exception throws ClassCastException. Error texts are joined
-     * with " | ", and an empty error list returns null.
+     * UnexpectedRecordException goes through createErrorMessage. Any other exception is handled as
+     * a BeanIOException, a non-BeanIO one wrapped in one. Error texts are joined with " | ", and an
+     * empty error list returns null.
      */
     public static String captureConvertMessage(Exception e) {
         String messageException = null;
         if (e instanceof UnexpectedRecordException) {
             messageException = createErrorMessage((BeanReaderException) e);
         } else {
-            List<ValidationError> errors = createFromBeanIOException((BeanIOException) e);
+            List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
             for (ValidationError VE : errors) {
                 if (messageException != null)
                     messageException = messageException + " | ";
