@@ -89,7 +89,7 @@ public class ReversalFileProcessor extends VoucherFileProcessor {
             }
         } catch (Exception e) {
             logger.error("Error : "+e.getMessage());
-           List<ValidationError> errors = createFromBeanIOException((BeanIOException) e);       
+           List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));       
            for (ValidationError VE: errors){
                 // Several errors are joined with " | " into a single message.
                 if (!messageException.isEmpty()) {
