@@ -68,6 +68,16 @@ public class RestVoucherApiTest {
     }
 
     @Test
+    public void job09aRegistersARequestNamedWithItsTxtExtension() throws Exception {
+        String name = "RQ_" + RUC + "_01_F001-5_20240115_103000";
+        String rq = sample("ubl_20/RQ_" + RUC + "_01_F001-1_20240115_103000.txt").replace("F001-1_", "F001-5_")
+                .replace("|F001|1|PEN|", "|F001|5|PEN|");
+        JsonNode rs = register(server, "api/registrar-comprobante", name + ".txt", rq);
+        assertEquals(rs.toString(), 10, rs.at("/DMESS/0/codigoMensaje").asInt());
+        assertEquals(1, rs.at("/HDOCU/estadoFirma").asInt());
+    }
+
+    @Test
     public void job10RegistersAndSignsRetentionsAndPerceptions() throws Exception {
         for (String name : Arrays.asList("RQ_" + RUC + "_20_R001-1_20240117_090000", "RQ_" + RUC + "_40_P001-1_20240117_091500")) {
             JsonNode rs = register(server, "api/registrar-comprobante-administrativo", name, sample(name + ".txt"));
