@@ -78,6 +78,14 @@ public class RestVoucherApiTest {
     }
 
     @Test
+    public void job09bAnswersARequestWithoutContentAsInvalid() throws Exception {
+        JsonNode rs = post(server, "api/registrar-comprobante",
+                map("nombreArchivo", "RQ_" + RUC + "_01_F001-6_20240115_103000", "contenidoArchivo", null));
+        assertEquals(rs.toString(), 0, rs.at("/HDOCU/estadoFirma").asInt());
+        assertEquals(1, rs.at("/BEGIN/cantidadComprobantesIncorrectos").asInt());
+    }
+
+    @Test
     public void job10RegistersAndSignsRetentionsAndPerceptions() throws Exception {
         for (String name : Arrays.asList("RQ_" + RUC + "_20_R001-1_20240117_090000", "RQ_" + RUC + "_40_P001-1_20240117_091500")) {
             JsonNode rs = register(server, "api/registrar-comprobante-administrativo", name, sample(name + ".txt"));
