@@ -135,6 +135,13 @@ public class RestVoucherApiTest {
     }
 
     @Test
+    public void job12bAnswersAnAfternoonGrantDateIn24HourTime() throws Exception {
+        RestApi.saveVoucherState(server, RUC + "-07-F001-2", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-01-19 15:30:00"));
+        JsonNode states = post(server, "api/consultar-estado-comprobante", map("numeroDocumento", RUC, "tipoComprobante", "07", "cantidad", 10));
+        assertEquals(states.toString(), "2024-01-19 15:30:00", states.at("/lstComprobantes/0/fechaOtorgado").asText());
+    }
+
+    @Test
     public void job14AnswersTheStoredQrCodeAndThePrintManagerError() throws Exception {
         Map<String, Object> voucher = map("numeroDocumento", RUC, "tipoComprobante", "01", "serie", "F001", "numero", 1);
         JsonNode code = post(server, "api/consultar-codigobarras", voucher);
