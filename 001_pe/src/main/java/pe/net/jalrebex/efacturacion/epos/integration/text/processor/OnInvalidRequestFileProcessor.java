@@ -461,6 +461,10 @@ public class OnInvalidRequestFileProcessor {
                     }
                 }
             }
+            if (errors.isEmpty()) {
+                errors.add(ValidationError.create(e.getMessage())
+                        .setErrorCode(EposErrorCodes.RQ_ESTRUCTURA_INVALIDA.val()));
+            }
         }
         return errors;
     }
