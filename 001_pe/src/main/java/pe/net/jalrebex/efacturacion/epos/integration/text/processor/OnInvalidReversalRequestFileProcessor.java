@@ -283,6 +283,9 @@ public class OnInvalidReversalRequestFileProcessor {
                     }
                 }
             }
+            if (errors.isEmpty()) {
+                errors.add(ValidationError.create(e.getMessage()).setErrorCode(EposErrorCodes.RQ_ESTRUCTURA_INVALIDA.val()));
+            }
         }
         return errors;
     }
