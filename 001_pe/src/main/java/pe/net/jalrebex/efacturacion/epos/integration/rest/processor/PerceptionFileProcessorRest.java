@@ -34,7 +34,6 @@ import pe.net.jalrebex.efacturacion.epos.config.condition.EposConditions;
 import pe.net.jalrebex.efacturacion.epos.dto.FileRQDto;
 import pe.net.jalrebex.efacturacion.epos.entity.RequestMetadata;
 import pe.net.jalrebex.efacturacion.epos.exception.EposErrorCodes;
-import pe.net.jalrebex.efacturacion.epos.integration.text.processor.RetentionFileProcessor;
 import pe.net.jalrebex.efacturacion.epos.integration.text.processor.VoucherUtils;
 import pe.net.jalrebex.efacturacion.epos.service.PercepcionService;
 import pe.net.jalrebex.efacturacion.epos.service.RequestService;
