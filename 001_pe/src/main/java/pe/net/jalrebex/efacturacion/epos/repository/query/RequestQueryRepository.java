@@ -205,6 +205,7 @@ public class RequestQueryRepository {
                 .and(rs_ressu.IN_ID.isNull().or(rs_ressu.VC_ESTADO_SUNAT.notEqual("4")))
                 .and(rq.VC_TIPO_COMPROBANTE.eq("20").or(rq.VC_TIPO_COMPROBANTE.eq("40")))
                 .orderBy(rq.IN_ID.desc())
+                .limit(1)
                 .fetchOneMap();
     }
 
@@ -501,6 +502,7 @@ public class RequestQueryRepository {
         // missing sunat state passes this filter. Returns null when no request matches.
         return statement.where(condition)
                 .orderBy(rq.IN_ID.desc())
+                .limit(1)
                 .fetchOneMap();
     }
 
@@ -539,6 +541,7 @@ public class RequestQueryRepository {
         return statement.where(rq.VC_ARCHIVO_IDENTIFICADOR.eq(identifier)
                 .and(rs_ressu.VC_ESTADO_SUNAT.notEqual("4").or(rs_ressu.VC_ESTADO_SUNAT.isNull())))
                 .orderBy(rq.IN_ID.desc())
+                .limit(1)
                 .fetchOneMap();
     }
 
