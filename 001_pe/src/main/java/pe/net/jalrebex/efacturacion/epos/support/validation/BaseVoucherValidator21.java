@@ -203,16 +203,16 @@ public class BaseVoucherValidator21 extends ValidatorHandler<Solicitud>
 					BigDecimal valorImpuestoUnitarioDecimal = item.getDdtbp().getValorImpuestoUnitario();
 					double valorImpuestoUnitarioDouble = valorImpuestoUnitarioDecimal.doubleValue();
 
-					// Zero is detected by the decimal's text form for the unit value, so only the
-					// scales listed count as zero there, up to five decimals. The total counts as
-					// zero at any scale. The negative checks below run only after all three zero checks have
-					// passed.
+					// Zero counts as zero at any scale or in exponent form, for the unit value and
+					// the total alike. The negative checks below run only after all three zero
+					// checks have passed.
 					if(valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0") ||
 							valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.0") ||
 							valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.00") ||
 							valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.000") ||
 							valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.0000") ||
-							valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.00000")){
+							valorImpuestoUnitarioDecimal.toString().equalsIgnoreCase("0.00000") ||
+							valorImpuestoUnitarioDecimal.signum() == 0){
 
 						String errorMsg = String.format(ENTIDAD_DDTBP_ERROR_CEROS, "valorImpuestoUnitario", item.getDdtbp().getValorImpuestoUnitario());
 						context.addError(ValidationError.create(errorMsg)
