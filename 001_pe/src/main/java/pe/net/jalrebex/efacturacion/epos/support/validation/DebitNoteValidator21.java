@@ -105,7 +105,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                     if (item.getGastosInteresHipotecarioPrimeraVivienda().getMontoCredito().compareTo(BigDecimal.ZERO) <= 0) {
                         String formattedMessage = String.format(ENTIDAD_DGHIP_ERROR_CEROS, item.getGastosInteresHipotecarioPrimeraVivienda().getMontoCredito());
                         context.addError(ValidationError
-                                .create(String.valueOf(formattedMessage))
+                                .create(formattedMessage)
                                 .setErrorCode(ERROR_CODE));
                         return false;
                     }
@@ -115,11 +115,11 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                     BigDecimal valorTotalImpuestoDecimal = item.getDdtbp().getValorTotalImpuesto();
                     // The double copies are used only for the sign tests, while the zero tests
                     // compare the decimal by value.
-                    double valorTotalImpuestoDouble = (double) valorTotalImpuestoDecimal.doubleValue();
+                    double valorTotalImpuestoDouble = valorTotalImpuestoDecimal.doubleValue();
 
                     Integer cantidad = item.getDdtbp().getCantidad();
                     BigDecimal valorImpuestoUnitarioDecimal = item.getDdtbp().getValorImpuestoUnitario();
-                    double valorImpuestoUnitarioDouble = (double) valorImpuestoUnitarioDecimal.doubleValue();
+                    double valorImpuestoUnitarioDouble = valorImpuestoUnitarioDecimal.doubleValue();
 
                     //Validando que no sea cero
                     if (valorImpuestoUnitarioDecimal.compareTo(BigDecimal.ZERO) == 0
@@ -132,7 +132,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                         // 0.00 with scale 2.
                         String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_CEROS, "valorImpuestoUnitario", item.getDdtbp().getValorImpuestoUnitario());
                         context.addError(ValidationError
-                                .create(String.valueOf(formattedMessage))
+                                .create(formattedMessage)
                                 .setErrorCode(ERROR_CODE));
                         return false;
                     } else {
@@ -142,7 +142,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                         if (cantidad.toString().equalsIgnoreCase("0")) {
                             String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_CEROS, "cantidad", item.getDdtbp().getCantidad());
                             context.addError(ValidationError
-                                    .create(String.valueOf(formattedMessage))
+                                    .create(formattedMessage)
                                     .setErrorCode(ERROR_CODE));
                             return false;
                         } else {
@@ -152,7 +152,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                                     || valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")) {
                                 String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_CEROS, "valorTotalImpuesto", item.getDdtbp().getValorTotalImpuesto());
                                 context.addError(ValidationError
-                                        .create(String.valueOf(formattedMessage))
+                                        .create(formattedMessage)
                                         .setErrorCode(ERROR_CODE));
                                 return false;
                             } else {
@@ -161,7 +161,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                                 if (valorTotalImpuestoDouble < 0) {
                                     String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_NEGATIVO, "valorTotalImpuesto", item.getDdtbp().getValorTotalImpuesto());
                                     context.addError(ValidationError
-                                            .create(String.valueOf(formattedMessage))
+                                            .create(formattedMessage)
                                             .setErrorCode(ERROR_CODE));
                                     return false;
                                 } else {
@@ -169,13 +169,13 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                                     if (cantidad < 0) {
                                         String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_NEGATIVO, "cantidad", item.getDdtbp().getCantidad());
                                         context.addError(ValidationError
-                                                .create(String.valueOf(formattedMessage))
+                                                .create(formattedMessage)
                                                 .setErrorCode(ERROR_CODE));
                                         return false;
                                     } else if (valorImpuestoUnitarioDouble < 0) {
                                         String formattedMessage = String.format(ENTIDAD_DDTBP_ERROR_NEGATIVO, "valorImpuestoUnitario", item.getDdtbp().getValorImpuestoUnitario());
                                         context.addError(ValidationError
-                                                .create(String.valueOf(formattedMessage))
+                                                .create(formattedMessage)
                                                 .setErrorCode(ERROR_CODE));
                                         return false;
                                     }
@@ -194,14 +194,14 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
             // A missing HTBDL block or a null total skips the header check.
             if (solicitud.getComprobante().getHtbdl().getValorTotalImpuesto() != null) {
                 BigDecimal valorTotalImpuestoDecimal = solicitud.getComprobante().getHtbdl().getValorTotalImpuesto();
-                double valorTotalImpuestoDouble = (double) valorTotalImpuestoDecimal.doubleValue();
+                double valorTotalImpuestoDouble = valorTotalImpuestoDecimal.doubleValue();
                 //Validando que no sea negativo
                 if (valorTotalImpuestoDouble < 0) {
                     // Here the sign is tested before the zero spellings, which is the reverse of
                     // the DDTBP order.
                     String formattedMessage = String.format(ENTIDAD_HTBDL_ERROR_NEGATIVO, "valorTotalImpuesto", solicitud.getComprobante().getHtbdl().getValorTotalImpuesto());
                     context.addError(ValidationError
-                            .create(String.valueOf(formattedMessage))
+                            .create(formattedMessage)
                             .setErrorCode(ERROR_CODE));
                     return false;
                 } else //Validando que no se valor cero
@@ -210,7 +210,7 @@ public class DebitNoteValidator21 extends ValidatorHandler<Solicitud> implements
                         || valorTotalImpuestoDecimal.toString().equalsIgnoreCase("0.00")) {
                     String formattedMessage = String.format(ENTIDAD_HTBDL_ERROR_CEROS, "valorTotalImpuesto", solicitud.getComprobante().getHtbdl().getValorTotalImpuesto());
                     context.addError(ValidationError
-                            .create(String.valueOf(formattedMessage))
+                            .create(formattedMessage)
                             .setErrorCode(ERROR_CODE));
                     return false;
                 }
