@@ -14,8 +14,7 @@ import pe.net.jalrebex.efacturacion.epos.exception.EposErrorCodes;
 import pe.net.jalrebex.efacturacion.epos.service.ReversalRequestService;
 
 /**
- * Rejects a reversal request when the service already returns a row for the same internal number,
- * voucher type and series-number identifier.
+ * Rejects a reversal request when the service already returns a row for the same internal number.
  */
 public class VoucherInternalIdValidator extends ValidatorHandler<SolicitudComunicadoBaja>
         implements Validator<SolicitudComunicadoBaja> {
@@ -33,7 +32,7 @@ public class VoucherInternalIdValidator extends ValidatorHandler<SolicitudComuni
     public boolean validate(ValidatorContext context, SolicitudComunicadoBaja solicitudComunicadoBaja) {
 
         // The service must be registered in the context under this key before validation runs.
-        ReversalRequestService service = (ReversalRequestService)context.getAttribute("reversalRequestService",
+        ReversalRequestService service = context.getAttribute("reversalRequestService",
                 ReversalRequestService.class);
         ComunicadoBaja comunicadoBaja = solicitudComunicadoBaja.getComunicadoBaja();
         // Compared below as a string against VC_NUMERO_INTERNO; a null internal id throws here.
