@@ -134,11 +134,11 @@ public class ReversalRPValidator extends ValidatorHandler<PeticionReversion> imp
         String serie = null;
 
         //Valida Tipo comprobante por la Serie
-        for (DetalleReversion DR : comprobanteReversion.getCabecera().getDetalleReversionList()) {
+        for (DetalleReversion detalleReversion : comprobanteReversion.getCabecera().getDetalleReversionList()) {
             // Details are checked in order; the first bad detail marks the whole request invalid
             // and ends the loop.
-            tipoComprobante = DR.getTipoComprobante();
-            serie = DR.getSerie();
+            tipoComprobante = detalleReversion.getTipoComprobante();
+            serie = detalleReversion.getSerie();
             if (tipoComprobante.equals(SunatProperties.CODIGO_DOC_RETENCION.val())) {
                 // matches covers the whole serie: four characters, the first R or a digit, then
                 // three word characters, e.g. "R001" or "0123"; "P001" or "R01" fail.
