@@ -22,6 +22,9 @@ import org.junit.runners.MethodSorters;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import pe.net.jalrebex.efacturacion.epos.EposTestServer;
+import pe.net.jalrebex.efacturacion.epos.entity.Request;
+import pe.net.jalrebex.efacturacion.epos.entity.RequestState;
+import pe.net.jalrebex.efacturacion.epos.repository.command.RequestCommandRepository;
 
 /** Jobs 9, 10, 12 and 14: the REST API of a server configured for rest integration (eGestor by email). In job order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -161,6 +164,20 @@ public class RestVoucherApiTest {
         assertTrue(unreachable.toString(), unreachable.get("mensajeRespuesta").asText().startsWith("print-manager: I/O error"));
         voucher.put("serie", "X01");
         assertEquals(-10, post(server, "api/consultar-ri-comprobante", voucher).get("codigoRespuesta").asInt());
+    }
+
+    @Test
+    public void zAVoucherAnsweredTwiceBySunatIsStillRefusedAsAlreadyRegistered() throws Exception {
+        String voucher = RUC + "-03-B001-1";
+        Request request = RestApi.request(server, voucher);
+        request.setStateAsEnum(RequestState.TRANSFER_REQUEST);
+        server.context().getBean(RequestCommandRepository.class).save(request);
+        RestApi.saveSunatState(server, voucher, "0", new Date());
+        RestApi.saveSunatState(server, voucher, "0", new Date());
+        String name = "RQ_" + RUC + "_03_B001-1_20240115_103000";
+        JsonNode again = register(server, "api/registrar-comprobante", name.replace("103000", "103001"),
+                sample("ubl_20/" + name + ".txt").replace("103000", "103001"));
+        assertEquals(again.toString(), -50, again.at("/DMESS/0/codigoMensaje").asInt());
     }
 
     /** The print-manager plug-in settings, as the admin screen saves them (the MODULO row outlives the tables' reset). */
