@@ -116,6 +116,15 @@ public class RestReversalApiTest {
         assertEquals(-10, confirm(confirmation).get("codigoRespuesta").asInt());
     }
 
+    @Test
+    public void zACommunicationOfLowOfARetentionIsAnswered() throws Exception {
+        String name = "RQ_" + RUC + "_CB_R001-1_20240118_090000";
+        String rq = sample(CB + ".txt").replace(CB, name).replace("|2024-01-15|2024-01-18|1|", "|2024-01-17|2024-01-18|5|")
+                .replace("DDETA|1|01|F001|1|", "DDETA|1|20|R001|1|");
+        JsonNode cb = register(server, "api/registrar-comunicadodebaja", name, rq);
+        assertEquals(cb.toString(), 10, cb.at("/DMESS/0/codigoMensaje").asInt());
+    }
+
     private static JsonNode confirm(Map<String, Object> voucher) throws Exception {
         return post(server, "api/confirmar-respuesta-comunicadodebaja", map("numeroDocumento", RUC, "lstComprobantes", Arrays.asList(voucher)));
     }
