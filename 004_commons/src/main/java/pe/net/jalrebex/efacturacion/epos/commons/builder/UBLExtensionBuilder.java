@@ -2058,14 +2058,14 @@ public class UBLExtensionBuilder {
 
                 Element description = cbcDocument.createElementNS(
                         "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2", "cbc:Description");
-                description.appendChild(cbcDocument.createTextNode("<![CDATA[" + observacion.getDescripcion() + "]]>"));
+                description.appendChild(cbcDocument.createTextNode("<![CDATA[" + Strings.nullToEmpty(observacion.getDescripcion()) + "]]>"));
                 // Description is appended before value, so each sac:Linea always holds exactly
                 // these two children in this order.
                 linea.appendChild(sacDocument.importNode(description, true));
 
                 Element value = cbcDocument.createElementNS(
                         "urn:oasis:names:specification:ubl:schema:xsd:CommonBasicComponents-2", "cbc:Value");
-                value.appendChild(cbcDocument.createTextNode("<![CDATA[" + observacion.getValor() + "]]>"));
+                value.appendChild(cbcDocument.createTextNode("<![CDATA[" + Strings.nullToEmpty(observacion.getValor()) + "]]>"));
                 linea.appendChild(sacDocument.importNode(value, true));
 
                 // linea belongs to sacDocument, so it is deep-copied into cacDocument before it
