@@ -382,11 +382,11 @@ public class DebitNoteBuilder {
             response.setReferenceID(referenciaGeneral.getSerie() + "-" + String.valueOf(referenciaGeneral.getNumero()));
         }
         response.setResponseCode(new ResponseCodeType(referenciaGeneral.getCodigoMotivo()));
-        // The sustentos string must be non-null. Each comma-separated piece becomes one
-        // description, wrapped in CDATA markers that are stored as part of the text. The list is a
+        // The sustentos string must be non-null. Each piece between commas outside double quotes
+        // becomes one description, wrapped in CDATA markers that are stored as part of the text. The list is a
         // lazy view, so pieces are converted again on each read.
         List<DescriptionType> descriptions = Lists.transform(
-                Splitter.on(",").splitToList(referenciaGeneral.getSustentos()),
+                Splitter.onPattern(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)").splitToList(referenciaGeneral.getSustentos()),
                 new Function<String, DescriptionType>() {
                     @Override
                     public
@@ -394,8 +394,7 @@ public class DebitNoteBuilder {
                     DescriptionType apply(@Nullable String value) {
                         DescriptionType description = new DescriptionType();
                         // Strips one pair of surrounding double quotes, so "abc" in quotes becomes
-                        // abc. The split on commas happens first, so a comma inside quotes still
-                        // splits the value.
+                        // abc. A comma inside quotes does not split the value.
                         if (value.startsWith("\"") && value.endsWith("\"")) {
                             value = value.substring(1, value.length());
                             value = value.substring(0, value.length() - 1);
