@@ -754,7 +754,7 @@ public class CreditNoteBuilder {
 		response.getResponseCode().setListURI("urn:pe:gob:sunat:cpe:see:gem:catalogos:catalogo09");
 		
 		//Sustentos separados por coma, sin comillas envolventes
-		List<DescriptionType> descriptions = Lists.transform(Splitter.on(",").splitToList(referenciaGeneral.getSustentos()), new Function<String, DescriptionType>() {
+		List<DescriptionType> descriptions = Lists.transform(Splitter.onPattern(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)").splitToList(referenciaGeneral.getSustentos()), new Function<String, DescriptionType>() {
 			@Override
 			@Nullable
 			public DescriptionType apply(@Nullable String value) {
