@@ -618,7 +618,7 @@ public class DebitNoteBuilder {
 		response.getResponseCode().setListURI("urn:pe:gob:sunat:cpe:see:gem:catalogos:catalogo10");
 		
 		//Descripcion
-		List<DescriptionType> descriptions = Lists.transform(Splitter.on(",").splitToList(referenciaGeneral.getSustentos()), new Function<String, DescriptionType>() {
+		List<DescriptionType> descriptions = Lists.transform(Splitter.onPattern(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)").splitToList(referenciaGeneral.getSustentos()), new Function<String, DescriptionType>() {
 			@Override
 			@Nullable
 			public DescriptionType apply(@Nullable String value) {
