@@ -449,7 +449,7 @@ public class CreditNoteBuilder {
                         DescriptionType description = new DescriptionType();
                         // Surrounding quotes are removed only when both ends have one. For
                         // example, "\"pago\"" becomes "pago".
-                        if (value.startsWith("\"") && value.endsWith("\"")) {
+                        if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
                             value = value.substring(1, value.length());
                             value = value.substring(0, value.length() - 1);
                         }
