@@ -395,7 +395,7 @@ public class DebitNoteBuilder {
                         DescriptionType description = new DescriptionType();
                         // Strips one pair of surrounding double quotes, so "abc" in quotes becomes
                         // abc. A comma inside quotes does not split the value.
-                        if (value.startsWith("\"") && value.endsWith("\"")) {
+                        if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
                             value = value.substring(1, value.length());
                             value = value.substring(0, value.length() - 1);
                         }
