@@ -623,7 +623,7 @@ public class DebitNoteBuilder {
 			@Nullable
 			public DescriptionType apply(@Nullable String value) {
 				DescriptionType description = new DescriptionType();
-				if (value.startsWith("\"") && value.endsWith("\"")) {
+				if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
 					value = value.substring(1, value.length());
 					value = value.substring(0, value.length()-1);
 				}
