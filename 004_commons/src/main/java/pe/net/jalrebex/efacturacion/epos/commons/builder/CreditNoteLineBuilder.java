@@ -377,9 +377,9 @@ public class CreditNoteLineBuilder {
      */
     public CreditNoteLineBuilder addCodigoISC(Integer codigoISC) {
 
-        // There is no null check here, unlike the other ISC methods. A null code throws
-        // NullPointerException at toString, and the second TaxTotal may already have been appended
-        // by then.
+        if (codigoISC == null) {
+            return this;
+        }
         TaxTotalType totalTaxISC = null;
 
         // Slot 1 holds ISC. With exactly two totals, index 1 is reused. Otherwise a new total is
