@@ -401,10 +401,12 @@ public class DebitNoteLineBuilder {
 	}
 
 	/**
-	 * codigoISC has no null check and no early return, so a null value throws NullPointerException
-	 * at toString.
+	 * A null codigoISC leaves the line unchanged.
 	 */
 	public DebitNoteLineBuilder addCodigoISC(Integer codigoISC) {
+		if (codigoISC == null) {
+			return this;
+		}
 		/** ISC **/
 		TaxTotalType totalTaxISC = null;
 
