@@ -132,8 +132,12 @@ public class ReceiverPartyBuilder {
 		IDType id = new IDType();
 		AddressType address = new AddressType();
 		address.setID(direccion.getUbigeo());
-		address.setStreetName("<![CDATA["+ direccion.getDireccionDetallada() +"]]>");
-		address.setCitySubdivisionName("<![CDATA["+ direccion.getUrbanizacion() +"]]>");
+		if (direccion.getDireccionDetallada() != null) {
+			address.setStreetName("<![CDATA["+ direccion.getDireccionDetallada() +"]]>");
+		}
+		if (direccion.getUrbanizacion() != null) {
+			address.setCitySubdivisionName("<![CDATA["+ direccion.getUrbanizacion() +"]]>");
+		}
 		address.setCountrySubentity(direccion.getDepartamento());
 		address.setCityName(direccion.getProvincia());
 		address.setDistrict(direccion.getDistrito());
@@ -154,9 +158,11 @@ public class ReceiverPartyBuilder {
 		Iterables.addAll(instance.getPartyLegalEntity(), Lists.newArrayList(new PartyLegalEntityType[] { partyLegalEntity }));
 		
 		PartyNameType partyName = new PartyNameType();
-		partyName.setName("<![CDATA[" + datosReceptor.getNombreComercial() +"]]>");
-		
-		Iterables.addAll(instance.getPartyName(), Lists.newArrayList(new PartyNameType[] { partyName }));			
+		if (datosReceptor.getNombreComercial() != null) {
+			partyName.setName("<![CDATA[" + datosReceptor.getNombreComercial() +"]]>");
+			
+			Iterables.addAll(instance.getPartyName(), Lists.newArrayList(new PartyNameType[] { partyName }));
+		}
 
 		// Contact data is currently not emitted
 		boolean isContactActive = false;
