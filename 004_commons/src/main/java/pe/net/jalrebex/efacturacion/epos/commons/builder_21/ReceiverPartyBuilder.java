@@ -136,7 +136,8 @@ public class ReceiverPartyBuilder {
 
         address.setID(direccion.getUbigeo());
         address.setStreetName("<![CDATA[" + direccion.getDireccionDetallada() + "]]>");
-        address.setCitySubdivisionName("<![CDATA[" + direccion.getUrbanizacion() + "]]>");
+        if (direccion.getUrbanizacion() != null)
+            address.setCitySubdivisionName("<![CDATA[" + direccion.getUrbanizacion() + "]]>");
         address.setCountrySubentity(direccion.getDepartamento());
         address.setCityName(direccion.getProvincia());
         address.setDistrict(direccion.getDistrito());
