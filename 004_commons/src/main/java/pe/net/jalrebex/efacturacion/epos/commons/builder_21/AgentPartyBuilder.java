@@ -88,10 +88,10 @@ public class AgentPartyBuilder
 		IDType id = new IDType();
 		AddressType address = new AddressType();
 		address.setID(direccion.getUbigeo());
-		// The CDATA markers become part of the stored string value. A null field gives the literal
-		// text "null" between them.
-		address.setStreetName("<![CDATA["+direccion.getDireccionDetallada()+"]]>");
-        address.setCitySubdivisionName("<![CDATA["+direccion.getUrbanizacion()+"]]>");
+		// The CDATA markers become part of the stored string value. A null field leaves the value
+		// unset.
+		address.setStreetName(cdata(direccion.getDireccionDetallada()));
+        address.setCitySubdivisionName(cdata(direccion.getUrbanizacion()));
 	    address.setCountrySubentity(direccion.getDepartamento());
 	    address.setCityName(direccion.getProvincia());
 	    address.setDistrict(direccion.getDistrito());
@@ -110,11 +110,11 @@ public class AgentPartyBuilder
 		instance.setPostalAddress(address);
 
 		PartyLegalEntityType partyLegalEntity = new PartyLegalEntityType();
-		partyLegalEntity.setRegistrationName("<![CDATA["+emisor.getRazonSocial()+"]]>");
+		partyLegalEntity.setRegistrationName(cdata(emisor.getRazonSocial()));
 		Iterables.addAll(instance.getPartyLegalEntity(), Lists.newArrayList(partyLegalEntity));
 
 		PartyNameType partyName = new PartyNameType();
-		partyName.setName("<![CDATA["+emisor.getNombreComercial()+"]]>");
+		partyName.setName(cdata(emisor.getNombreComercial()));
         Iterables.addAll(instance.getPartyName(), Lists.newArrayList(partyName));
 
 
@@ -137,8 +137,8 @@ public class AgentPartyBuilder
 		IDType id = new IDType();
 		AddressType address = new AddressType();
 		address.setID(direccion.getUbigeo());
-		address.setStreetName("<![CDATA["+direccion.getDireccionDetallada()+"]]>");
-        address.setCitySubdivisionName("<![CDATA["+direccion.getUrbanizacion()+"]]>");
+		address.setStreetName(cdata(direccion.getDireccionDetallada()));
+        address.setCitySubdivisionName(cdata(direccion.getUrbanizacion()));
 	    address.setCountrySubentity(direccion.getDepartamento());
 	    address.setCityName(direccion.getProvincia());
 	    address.setDistrict(direccion.getDistrito());
@@ -155,11 +155,11 @@ public class AgentPartyBuilder
 		instance.setPostalAddress(address);
 
 		PartyLegalEntityType partyLegalEntity = new PartyLegalEntityType();
-		partyLegalEntity.setRegistrationName("<![CDATA["+datosEmisor.getRazonSocial()+"]]>");
+		partyLegalEntity.setRegistrationName(cdata(datosEmisor.getRazonSocial()));
 		Iterables.addAll(instance.getPartyLegalEntity(), Lists.newArrayList(partyLegalEntity));
 
 		PartyNameType partyName = new PartyNameType();
-		partyName.setName("<![CDATA["+datosEmisor.getNombreComercial()+"]]>");
+		partyName.setName(cdata(datosEmisor.getNombreComercial()));
         Iterables.addAll(instance.getPartyName(), Lists.newArrayList(partyName));
 
 
@@ -171,6 +171,11 @@ public class AgentPartyBuilder
 		return this;
 	}
 
+
+	private static String cdata(String value)
+	{
+	    return value == null ? null : "<![CDATA["+value+"]]>";
+	}
 
 	public PartyType getInstance()
 	{
