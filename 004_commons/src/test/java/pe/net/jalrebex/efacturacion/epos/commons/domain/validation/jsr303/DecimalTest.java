@@ -41,6 +41,11 @@ public class DecimalTest {
     }
 
     @Test
+    public void aceptaNegativoConTodosLosDigitosEnteros() {
+        assertTrue(validator.validate(new Monto("-123.45")).isEmpty());
+    }
+
+    @Test
     public void rechazaDemasiadosDigitos() {
         // 4 integer digits where precision 5 - scale 2 allows 3; 3 decimals where scale allows 2.
         for (String valor : new String[] {"1234.5", "12.345"}) {
