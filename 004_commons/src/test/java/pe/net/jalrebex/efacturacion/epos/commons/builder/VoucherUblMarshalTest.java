@@ -182,6 +182,21 @@ public class VoucherUblMarshalTest {
         assertEquals("F002-7", read.getIDValue());
     }
 
+    @Test
+    public void sustentoEntreComillasConComaEsUnaDescripcion() throws Exception {
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.ReferenciaGeneral referencia =
+                new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.ReferenciaGeneral();
+        referencia.setSerie("F001");
+        referencia.setNumero("1");
+        referencia.setCodigoMotivo("07");
+        referencia.setSustentos("\"DEVOLUCION, PARCIAL\",\"OTRO\"");
+
+        CreditNoteType creditNote = CreditNoteBuilder.initInstance("POS01").addReferenciaGeneral(referencia).getInstance();
+
+        assertEquals(2, creditNote.getDiscrepancyResponseAtIndex(0).getDescriptionCount());
+        assertEquals("<![CDATA[DEVOLUCION, PARCIAL]]>", creditNote.getDiscrepancyResponseAtIndex(0).getDescriptionAtIndex(0).getValue());
+    }
+
     private static String marshal(JAXBContext context, JAXBElement<?> element) throws Exception {
         Marshaller marshaller = context.createMarshaller();
         marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
