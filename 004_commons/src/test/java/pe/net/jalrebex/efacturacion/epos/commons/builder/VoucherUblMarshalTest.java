@@ -197,6 +197,20 @@ public class VoucherUblMarshalTest {
         assertEquals("<![CDATA[DEVOLUCION, PARCIAL]]>", creditNote.getDiscrepancyResponseAtIndex(0).getDescriptionAtIndex(0).getValue());
     }
 
+    @Test
+    public void entregaBienServicioUbl21LlevaDireccion() throws Exception {
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.EntregaBienServicio entrega =
+                new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.EntregaBienServicio();
+        entrega.setUbigeo("150101");
+        entrega.setDireccion("AV. LIMA 123");
+
+        oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_21.SupplierPartyType supplierParty =
+                pe.net.jalrebex.efacturacion.epos.commons.builder_21.SupplierPartyBuilder.initInstance()
+                .addEntregaBienServicio(entrega).getInstance();
+
+        assertEquals("150101", supplierParty.getParty().getPostalAddress().getIDValue());
+    }
+
     private static String marshal(JAXBContext context, JAXBElement<?> element) throws Exception {
         Marshaller marshaller = context.createMarshaller();
         marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
