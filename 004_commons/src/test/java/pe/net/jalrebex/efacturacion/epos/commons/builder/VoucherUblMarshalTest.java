@@ -211,6 +211,19 @@ public class VoucherUblMarshalTest {
         assertEquals("150101", supplierParty.getParty().getPostalAddress().getIDValue());
     }
 
+    @Test
+    public void transportePasajerosEnLineaSinItemQuedaEnLaLinea() {
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.TransportePasajeros transporte =
+                new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.TransportePasajeros();
+        transporte.setNumeroAsiento("12A");
+
+        oasis.names.specification.ubl.schema.xsd.commonaggregatecomponents_21.InvoiceLineType line =
+                pe.net.jalrebex.efacturacion.epos.commons.builder_21.VoucherLineBuilder.initInstance()
+                .addTransporteDePasajeros(transporte).getInstance();
+
+        assertEquals("12A", line.getItem().getAdditionalItemPropertyAtIndex(0).getValueValue());
+    }
+
     private static String marshal(JAXBContext context, JAXBElement<?> element) throws Exception {
         Marshaller marshaller = context.createMarshaller();
         marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
