@@ -65,9 +65,9 @@ public class ReceiverPartyBuilder {
 		return receiverParty;
 	}
 
-	public ReceiverPartyBuilder addReceptor(DatosReceptor recector, DireccionReceptor direccion) {
+	public ReceiverPartyBuilder addReceptor(DatosReceptor receptor, DireccionReceptor direccion) {
 
-		// Both arguments are dereferenced before the instance is touched. A null recector or
+		// Both arguments are dereferenced before the instance is touched. A null receptor or
 		// direccion therefore fails without leaving a half-filled party.
 		PartyIdentificationType partyIdentification = new PartyIdentificationType();
 		IDType id = new IDType();
@@ -84,7 +84,7 @@ public class ReceiverPartyBuilder {
 		address.setCountrySubentity(direccion.getDepartamento());
 		address.setCityName(direccion.getProvincia());
 		address.setDistrict(direccion.getDistrito());
-		id.setValue(recector.getNumeroDocumentoIdentidad());
+		id.setValue(receptor.getNumeroDocumentoIdentidad());
 		// The scheme ID is fixed to "6" for every receptor, whatever the identity number is.
 		id.setSchemeID("6");
 		partyIdentification.setID(id);
@@ -100,13 +100,13 @@ public class ReceiverPartyBuilder {
 		instance.setPostalAddress(address);
 
 		PartyLegalEntityType partyLegalEntity = new PartyLegalEntityType();
-		partyLegalEntity.setRegistrationName("<![CDATA[" + recector.getRazonSocial() +"]]>");
+		partyLegalEntity.setRegistrationName("<![CDATA[" + receptor.getRazonSocial() +"]]>");
 		
 		Iterables.addAll(instance.getPartyLegalEntity(), Lists.newArrayList(new PartyLegalEntityType[] { partyLegalEntity }));
 		
 		PartyNameType partyName = new PartyNameType();
-		if (recector.getNombreComercial() != null) {
-			partyName.setName("<![CDATA[" + recector.getNombreComercial() +"]]>");
+		if (receptor.getNombreComercial() != null) {
+			partyName.setName("<![CDATA[" + receptor.getNombreComercial() +"]]>");
 			
 			Iterables.addAll(instance.getPartyName(), Lists.newArrayList(new PartyNameType[] { partyName }));
 		}

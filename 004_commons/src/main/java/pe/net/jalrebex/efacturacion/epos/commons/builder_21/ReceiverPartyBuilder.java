@@ -79,7 +79,7 @@ public class ReceiverPartyBuilder {
      * address. Both arguments must be non-null. A null getter value inside the CDATA concatenation
      * becomes the text "null", except a null urbanisation, which is left out.
      */
-    public ReceiverPartyBuilder  addReceptor(DatosReceptor recector, DireccionReceptor direccion) {
+    public ReceiverPartyBuilder  addReceptor(DatosReceptor receptor, DireccionReceptor direccion) {
         PartyIdentificationType partyIdentification = new PartyIdentificationType();
         IDType id = new IDType();
         AddressType address = new AddressType();
@@ -92,7 +92,7 @@ public class ReceiverPartyBuilder {
         address.setCityName(direccion.getProvincia());
         address.setDistrict(direccion.getDistrito());
 
-        id.setValue(recector.getNumeroDocumentoIdentidad());
+        id.setValue(receptor.getNumeroDocumentoIdentidad());
         // The scheme ID is always "6", whatever the receiver's data.
         id.setSchemeID("6");
 
@@ -109,11 +109,11 @@ public class ReceiverPartyBuilder {
         this.instance.setPostalAddress(address);
 
         PartyLegalEntityType partyLegalEntity = new PartyLegalEntityType();
-        partyLegalEntity.setRegistrationName("<![CDATA[" + recector.getRazonSocial() + "]]>");
+        partyLegalEntity.setRegistrationName("<![CDATA[" + receptor.getRazonSocial() + "]]>");
         Iterables.addAll(this.instance.getPartyLegalEntity(), Lists.newArrayList(partyLegalEntity));
 
         PartyNameType partyName = new PartyNameType();
-        partyName.setName("<![CDATA[" + recector.getNombreComercial() + "]]>");
+        partyName.setName("<![CDATA[" + receptor.getNombreComercial() + "]]>");
         Iterables.addAll(this.instance.getPartyName(), Lists.newArrayList(partyName));
 
         boolean isContactActive = false;
