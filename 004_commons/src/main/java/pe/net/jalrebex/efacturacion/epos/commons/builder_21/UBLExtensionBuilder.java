@@ -760,10 +760,6 @@ public class UBLExtensionBuilder {
         Element additionalInformationInvoice =
                 sacDocument.createElementNS(TCI_NAME_SPACE, "tci:AdditionalInformationDocument");
 
-        //crear tagMedioDePago
-        Element tciPaymentMeans =
-                sacDocument.createElementNS(TCI_NAME_SPACE, "tci:PaymentMeans");
-
         Element tciNotes =
                 sacDocument.createElementNS(TCI_NAME_SPACE, "tci:Notes");
 
@@ -889,7 +885,7 @@ public class UBLExtensionBuilder {
 
             for (MedioPago medioDePago: lmedioDePago)
             {
-                tciPaymentMeans =
+                Element tciPaymentMeans =
                         sacDocument.createElementNS(TCI_NAME_SPACE, "tci:PaymentMeans");
                 // For each payment the children are written in this order: ID, PaymentMeansCode,
                 // InstitutionNote, Amount, PaymentDueDay, PaymentDueDate, Note,
