@@ -366,7 +366,12 @@ public class ConfigurationController {
     private String obtainMAC() throws SocketException, UnknownHostException {
         String mac;
         //se usa isNullOrEmpty para saber si se obtuvo la mac
-        mac = obtainPrimaryMAC();
+        try {
+            mac = obtainPrimaryMAC();
+        } catch (UnknownHostException e) {
+            // an unresolvable local host counts as no result, so the next alternatives still run
+            mac = null;
+        }
         if (!Strings.isNullOrEmpty(mac)) {
             return mac;
         }
