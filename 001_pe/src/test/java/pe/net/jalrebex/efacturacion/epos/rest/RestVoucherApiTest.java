@@ -24,7 +24,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 import pe.net.jalrebex.efacturacion.epos.entity.Request;
 import pe.net.jalrebex.efacturacion.epos.entity.RequestState;
+import pe.net.jalrebex.efacturacion.epos.entity.TemporaryRequestRest;
+import pe.net.jalrebex.efacturacion.epos.integration.text.processor.VoucherUtils;
 import pe.net.jalrebex.efacturacion.epos.repository.command.RequestCommandRepository;
+import pe.net.jalrebex.efacturacion.epos.repository.command.TemporalSolicitudRestCommandRepository;
 
 /** Jobs 9, 10, 12 and 14: the REST API of a server configured for rest integration (eGestor by email). In job order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -86,6 +89,21 @@ public class RestVoucherApiTest {
                 map("nombreArchivo", "RQ_" + RUC + "_01_F001-6_20240115_103000", "contenidoArchivo", null));
         assertEquals(rs.toString(), 0, rs.at("/HDOCU/estadoFirma").asInt());
         assertEquals(1, rs.at("/BEGIN/cantidadComprobantesIncorrectos").asInt());
+    }
+
+    @Test
+    public void job09cVoucherSentAgainWhileInProgressLeavesTheFirstRequestsMark() throws Exception {
+        String name = "RQ_" + RUC + "_01_F001-1_20240115_103000";
+        String rq = sample("ubl_20/" + name + ".txt");
+        String inner = VoucherUtils.extraerNombreRQIntero(rq);
+        TemporalSolicitudRestCommandRepository marks = server.context().getBean(TemporalSolicitudRestCommandRepository.class);
+        TemporaryRequestRest inProgress = new TemporaryRequestRest();
+        inProgress.setVcNombreSolicitudRest(inner);
+        marks.save(inProgress);
+        JsonNode again = register(server, "api/registrar-comprobante", name, rq);
+        assertTrue(again.toString(), again.at("/DMESS/0/mensaje").asText().contains("en proceso de registro"));
+        assertEquals(inner, marks.findByNombreRQRest(inner));
+        marks.deleteByNombre(inner);
     }
 
     @Test
