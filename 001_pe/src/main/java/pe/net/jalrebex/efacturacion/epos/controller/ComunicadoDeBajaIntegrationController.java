@@ -93,7 +93,7 @@ public class ComunicadoDeBajaIntegrationController  {
         logger.info("---------------------Iniciando el Servicio de Confirmacion Respuesta Sunat de Comunicado de Baja---------------------");
         logger.info("Request de entrada :" + request.toString());
         try {
-            ComplexResult result = (ComplexResult) FluentValidator.checkAll().failFast()
+            ComplexResult result = FluentValidator.checkAll().failFast()
                     .on(request, requestConfirmResponseCBValidatorChain)
                     .doValidate()
                     .result(ResultCollectors.toComplex());
@@ -136,7 +136,7 @@ public class ComunicadoDeBajaIntegrationController  {
         logger.info("---------------------Iniciando el Servicio de Consulta individual del comunicado de baja---------------------");
         logger.info("Request de entrada :" + request.toString());
         try {
-            ComplexResult result = (ComplexResult) FluentValidator.checkAll().failFast()
+            ComplexResult result = FluentValidator.checkAll().failFast()
                     .on(request, requestConsultIndividualCBValidatorChain)
                     .doValidate()
                     .result(ResultCollectors.toComplex());
@@ -180,7 +180,7 @@ public class ComunicadoDeBajaIntegrationController  {
         try {
 
             logger.info("Request de entrada :" + request.toString());
-            ComplexResult result = (ComplexResult) FluentValidator.checkAll().failFast()
+            ComplexResult result = FluentValidator.checkAll().failFast()
                     .on(request, requestConsultResponseCBValidatorChain)
                     .doValidate()
                     .result(ResultCollectors.toComplex());
