@@ -118,15 +118,15 @@ public class RequestController {
 	        // or tokens throws ArrayIndexOutOfBoundsException.
 	        if(((String) additionalData.get("rsContent")).split("\\n")[0].split("\\|")[1].split("\\_")[2].equals("20")) {
 	        	ArchivoRetencionResponse respuestaRP = (ArchivoRetencionResponse) rsFileProcessorRetencion.createBeanIOObject((String) additionalData.get("rsContent"));
-	        	responseRegisterAdminRS = (ResponseRegisterAdminRS) conversionService.convert(respuestaRP, ResponseRegisterAdminRS.class);
+	        	responseRegisterAdminRS = conversionService.convert(respuestaRP, ResponseRegisterAdminRS.class);
 	        	
 	        }else if(((String) additionalData.get("rsContent")).split("\\n")[0].split("\\|")[1].split("\\_")[2].equals("40")) {
 	        	ArchivoPercepcionResponse respuestaRP = (ArchivoPercepcionResponse) rsFileProcessorPercepcion.createBeanIOObject((String) additionalData.get("rsContent"));
-	        	responseRegisterAdminRS = (ResponseRegisterAdminRS) conversionService.convert(respuestaRP, ResponseRegisterAdminRS.class);
+	        	responseRegisterAdminRS = conversionService.convert(respuestaRP, ResponseRegisterAdminRS.class);
 	        	
 	        }else {
 	        	Respuesta respuesta = (Respuesta) rsFileProcessor.createBeanIOObject((String) additionalData.get("rsContent"));
-	        	responseRegisterRS = (ResponseRegisterRS) conversionService.convert(respuesta, ResponseRegisterRS.class);	        	
+	        	responseRegisterRS = conversionService.convert(respuesta, ResponseRegisterRS.class);	        	
 	        }
 	        
 	        // The barcode is the text after "DBARCODE|" on the fourth line, so rsContent must then
