@@ -85,12 +85,11 @@ public class ConsultResponseStateController {
             logger.error("Error : "+exp.getMessage());
             exp.printStackTrace();
         } catch (POSMessageException exception){
-            final POSMessageException mex = exception;
             logger.error("Error al realizar la consulta de Estado Comrpbante : " + exception.getErrors());
             responseConsultaEstadoComprobante.setCodigoRespuesta(-10);
             // Validation failures answer with the collected validator messages joined by newlines,
             // not with the exception message.
-            responseConsultaEstadoComprobante.setMensajeRespuesta(generateResponseInvalid(mex.getErrors()));
+            responseConsultaEstadoComprobante.setMensajeRespuesta(generateResponseInvalid(exception.getErrors()));
         } catch(Exception e){
             responseConsultaEstadoComprobante.setCodigoRespuesta(-10);
             responseConsultaEstadoComprobante.setMensajeRespuesta("Error : "+e.getMessage());
@@ -127,10 +126,9 @@ public class ConsultResponseStateController {
             logger.error("Error : "+exp.getMessage());
             exp.printStackTrace();
         } catch (POSMessageException exception){
-            final POSMessageException mex = exception;
             logger.error("Error al realizar la consulta de Estado Comrpbante : " + exception.getErrors());
             responseConfirmEstadoComprobante.setCodigoRespuesta(-10);
-            responseConfirmEstadoComprobante.setMensajeRespuesta(generateResponseInvalid(mex.getErrors()));
+            responseConfirmEstadoComprobante.setMensajeRespuesta(generateResponseInvalid(exception.getErrors()));
         } catch(Exception e){
             // Failures are told apart by the text of the exception message. An unknown JSON
             // property reports the offending field name, a parse error gets a fixed malformed-JSON
