@@ -156,8 +156,6 @@ public class RegisterVoucherAdminController {
 
 				// 2) Enviando Respuesta de RQ con Error
 
-				String mensajeError = "";
-
 				try {
 					// Only type "20" uses the retention error handler. Everything else, including
 					// an empty type from an early failure, gets a perception error response.
