@@ -112,10 +112,10 @@ public class RegisterVoucherController {
             logger.info("Se procede a guardar el comprobante"+nombreRQ+" en la tabla temporal");
             // A row named after the inner request marks it as in progress. Any exception from the
             // save is reported as the voucher already being registered.
-            TemporaryRequestRest ActualTemporaryRequestRest = new TemporaryRequestRest();
-            ActualTemporaryRequestRest.setVcNombreSolicitudRest(nombreRQ);
+            TemporaryRequestRest temporaryRequestRest = new TemporaryRequestRest();
+            temporaryRequestRest.setVcNombreSolicitudRest(nombreRQ);
             try {
-                temporalSolicitudRestCommandRepository.save(ActualTemporaryRequestRest);
+                temporalSolicitudRestCommandRepository.save(temporaryRequestRest);
                 temporalGuardado = true;
             }catch (Exception e){
                 throw new POSValidFilterException("EL comprobante " + nombreRQ +" con datos internos, se encuentra en proceso de registro");
