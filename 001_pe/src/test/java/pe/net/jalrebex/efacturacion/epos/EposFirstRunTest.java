@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
-/** Jobs 1 and 2: login, access denied, logout; the first-run wizard and the restart that applies it. */
+/** Login, access denied, logout; the first-run wizard and the restart that applies it. */
 public class EposFirstRunTest {
 
     @Test

@@ -28,7 +28,7 @@ import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 import pe.net.jalrebex.efacturacion.epos.stubs.SftpServerStandIn;
 
 /**
- * Job 22: the legacy start. A child JVM runs the server as the README starts it, with a folder holding public/ and
+ * The legacy start. A child JVM runs the server as the README starts it, with a folder holding public/ and
  * server-configuration.properties first on the classpath (only there, so other tests stay in the new mode) and
  * client-configuration.properties under C:/TCI/... of its working directory.
  */

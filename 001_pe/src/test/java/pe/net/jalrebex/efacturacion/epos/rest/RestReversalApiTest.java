@@ -31,7 +31,7 @@ import pe.net.jalrebex.efacturacion.epos.stubs.ComplementoPosStandIn;
 import pe.net.jalrebex.efacturacion.epos.stubs.SftpServerStandIn;
 import pe.net.jalrebex.efacturacion.epos.stubs.TciStandIn;
 
-/** Jobs 11 and 13: reversals (CB, RV) by REST and their SUNAT states; eGestor by SFTP, reversals on, stand-ins. In job order. */
+/** Reversals (CB, RV) by REST and their SUNAT states; eGestor by SFTP, reversals on, stand-ins. In order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RestReversalApiTest {
 
@@ -67,7 +67,7 @@ public class RestReversalApiTest {
     }
 
     @Test
-    public void job11StoresCommunicationsOfLowAndReversionsOfSignedVouchers() throws Exception {
+    public void a_storesCommunicationsOfLowAndReversionsOfSignedVouchers() throws Exception {
         assertEquals(10, register(server, "api/registrar-comprobante", "RQ_" + RUC + "_01_F001-1_20240115_103000",
                 sample("ubl_20/RQ_" + RUC + "_01_F001-1_20240115_103000.txt")).at("/DMESS/0/codigoMensaje").asInt());
         assertEquals(10, register(server, "api/registrar-comprobante-administrativo", "RQ_" + RUC + "_20_R001-1_20240117_090000",
@@ -92,7 +92,7 @@ public class RestReversalApiTest {
     }
 
     @Test
-    public void job13AnswersTheSunatStatesOfCommunicationsOfLowUntilConfirmed() throws Exception {
+    public void b_answersTheSunatStatesOfCommunicationsOfLowUntilConfirmed() throws Exception {
         Map<String, Object> query = map("numeroDocumento", RUC, "tipoComprobante", "01", "cantidad", 10);
         JsonNode answers = waitForAnswers(query);
         JsonNode answer = answers.at("/lstComprobantes/0");
@@ -117,7 +117,7 @@ public class RestReversalApiTest {
     }
 
     @Test
-    public void zACommunicationOfLowOfARetentionIsAnswered() throws Exception {
+    public void c_communicationOfLowOfARetentionIsAnswered() throws Exception {
         String name = "RQ_" + RUC + "_CB_R001-1_20240118_090000";
         String rq = sample(CB + ".txt").replace(CB, name).replace("|2024-01-15|2024-01-18|1|", "|2024-01-17|2024-01-18|5|")
                 .replace("DDETA|1|01|F001|1|", "DDETA|1|20|R001|1|");

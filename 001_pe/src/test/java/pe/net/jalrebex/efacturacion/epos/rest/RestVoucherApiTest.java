@@ -29,7 +29,7 @@ import pe.net.jalrebex.efacturacion.epos.integration.text.processor.VoucherUtils
 import pe.net.jalrebex.efacturacion.epos.repository.command.RequestCommandRepository;
 import pe.net.jalrebex.efacturacion.epos.repository.command.TemporalSolicitudRestCommandRepository;
 
-/** Jobs 9, 10, 12 and 14: the REST API of a server configured for rest integration (eGestor by email). In job order. */
+/** The REST API of a server configured for rest integration (eGestor by email). In order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RestVoucherApiTest {
 
@@ -49,7 +49,7 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void job09RegistersAndSignsInvoicesTicketsAndNotesInUbl20And21() throws Exception {
+    public void a_registersAndSignsInvoicesTicketsAndNotesInUbl20And21() throws Exception {
         for (String version : new String[] {"20", "21"}) {
             for (String file : new File(RestApi.class.getResource("/requests/ubl_" + version).toURI()).list()) {
                 String name = file.replace(".txt", "");
@@ -74,7 +74,7 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void job09aRegistersARequestNamedWithItsTxtExtension() throws Exception {
+    public void b_registersARequestNamedWithItsTxtExtension() throws Exception {
         String name = "RQ_" + RUC + "_01_F001-5_20240115_103000";
         String rq = sample("ubl_20/RQ_" + RUC + "_01_F001-1_20240115_103000.txt").replace("F001-1_", "F001-5_")
                 .replace("|F001|1|PEN|", "|F001|5|PEN|");
@@ -84,7 +84,7 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void job09bAnswersARequestWithoutContentAsInvalid() throws Exception {
+    public void c_answersARequestWithoutContentAsInvalid() throws Exception {
         JsonNode rs = post(server, "api/registrar-comprobante",
                 map("nombreArchivo", "RQ_" + RUC + "_01_F001-6_20240115_103000", "contenidoArchivo", null));
         assertEquals(rs.toString(), 0, rs.at("/HDOCU/estadoFirma").asInt());
@@ -92,7 +92,7 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void job09cVoucherSentAgainWhileInProgressLeavesTheFirstRequestsMark() throws Exception {
+    public void d_voucherSentAgainWhileInProgressLeavesTheFirstRequestsMark() throws Exception {
         String name = "RQ_" + RUC + "_01_F001-1_20240115_103000";
         String rq = sample("ubl_20/" + name + ".txt");
         String inner = VoucherUtils.extraerNombreRQIntero(rq);
@@ -107,7 +107,7 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void job10RegistersAndSignsRetentionsAndPerceptions() throws Exception {
+    public void e_registersAndSignsRetentionsAndPerceptions() throws Exception {
         for (String name : Arrays.asList("RQ_" + RUC + "_20_R001-1_20240117_090000", "RQ_" + RUC + "_40_P001-1_20240117_091500")) {
             JsonNode rs = register(server, "api/registrar-comprobante-administrativo", name, sample(name + ".txt"));
             assertEquals(rs.toString(), 10, rs.at("/DMESS/0/codigoMensaje").asInt());
@@ -125,7 +125,7 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void job12AnswersSunatAndVoucherStatesUntilTheyAreConfirmed() throws Exception {
+    public void f_answersSunatAndVoucherStatesUntilTheyAreConfirmed() throws Exception {
         Date answeredAt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-01-19 10:00:00");
         RestApi.saveSunatState(server, RUC + "-01-F001-1", "0", answeredAt);
         Map<String, Object> query = map("numeroDocumento", RUC, "tipoComprobante", "01", "cantidad", 10);
@@ -156,14 +156,14 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void job12bAnswersAnAfternoonGrantDateIn24HourTime() throws Exception {
+    public void g_answersAnAfternoonGrantDateIn24HourTime() throws Exception {
         RestApi.saveVoucherState(server, RUC + "-07-F001-2", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-01-19 15:30:00"));
         JsonNode states = post(server, "api/consultar-estado-comprobante", map("numeroDocumento", RUC, "tipoComprobante", "07", "cantidad", 10));
         assertEquals(states.toString(), "2024-01-19 15:30:00", states.at("/lstComprobantes/0/fechaOtorgado").asText());
     }
 
     @Test
-    public void job14AnswersTheStoredQrCodeAndThePrintManagerError() throws Exception {
+    public void h_answersTheStoredQrCodeAndThePrintManagerError() throws Exception {
         Map<String, Object> voucher = map("numeroDocumento", RUC, "tipoComprobante", "01", "serie", "F001", "numero", 1);
         JsonNode code = post(server, "api/consultar-codigobarras", voucher);
         assertEquals("10", code.get("codigoRespuesta").asText());
@@ -185,7 +185,7 @@ public class RestVoucherApiTest {
     }
 
     @Test
-    public void zAVoucherAnsweredTwiceBySunatIsStillRefusedAsAlreadyRegistered() throws Exception {
+    public void i_voucherAnsweredTwiceBySunatIsStillRefusedAsAlreadyRegistered() throws Exception {
         String voucher = RUC + "-03-B001-1";
         Request request = RestApi.request(server, voucher);
         request.setStateAsEnum(RequestState.TRANSFER_REQUEST);

@@ -36,7 +36,7 @@ import pe.net.jalrebex.efacturacion.epos.stubs.ComplementoPosStandIn;
 import pe.net.jalrebex.efacturacion.epos.stubs.SftpServerStandIn;
 import pe.net.jalrebex.efacturacion.epos.stubs.TciStandIn;
 
-/** Job 21: a CB sent to TCI and queried; an RV sent to ComplementoPOS, its answer fetched and confirmed; TCI down (last). */
+/** A CB sent to TCI and queried; an RV sent to ComplementoPOS, its answer fetched and confirmed; TCI down (last). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ReversalFlowTest {
 

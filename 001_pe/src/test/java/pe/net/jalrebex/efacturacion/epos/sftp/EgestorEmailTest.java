@@ -22,7 +22,7 @@ import com.google.common.collect.ImmutableMap;
 import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 import pe.net.jalrebex.efacturacion.epos.service.PathService;
 
-/** Job 19 in email mode: GENERATE_RD_FILE_PROCESS zips the signed vouchers into an RD that stays in SUMMARY. */
+/** Email mode: GENERATE_RD_FILE_PROCESS zips the signed vouchers into an RD that stays in SUMMARY. */
 public class EgestorEmailTest {
 
     static final String SAMPLE = "RQ_20123456789_01_F001-1_20240115_103000";

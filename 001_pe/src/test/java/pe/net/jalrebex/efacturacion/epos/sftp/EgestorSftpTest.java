@@ -35,8 +35,8 @@ import pe.net.jalrebex.efacturacion.epos.stubs.EReceptorStandIn;
 import pe.net.jalrebex.efacturacion.epos.stubs.SftpServerStandIn;
 
 /**
- * Jobs 3 (admin/auth-pos), 7, 19 and 20 on one server in sftp mode with the SFTP and eReceptor stand-ins, in order. The RD
- * upload comes with the first poll, 60 s after the start; the RS_RESSU/RS_ESTCO download with the next one, 60 s later.
+ * The SFTP check, admin/auth-pos, the RD upload and the state download, in order, on one server in sftp mode with the
+ * SFTP and eReceptor stand-ins. The RD upload comes with the first poll, 60 s after the start; the RS_RESSU/RS_ESTCO download with the next one, 60 s later.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EgestorSftpTest {

@@ -18,7 +18,7 @@ import org.zeroturnaround.zip.ZipUtil;
 
 import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 
-/** Jobs 15, 17 and 18 on a text server (eGestor by email): RQ files signed, processed files backed up, the warm-up. */
+/** A text server (eGestor by email): RQ files signed, processed files backed up, the warm-up. */
 public class TextFileIntegrationTest {
 
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
@@ -44,7 +44,7 @@ public class TextFileIntegrationTest {
     }
 
     @Test
-    public void job15EveryVoucherTypeDroppedInInIsSigned() throws Exception {
+    public void everyVoucherTypeDroppedInInIsSigned() throws Exception {
         String[] samples = {"ubl_20/RQ_20123456789_01_F001-1_20240115_103000.txt", "ubl_20/RQ_20123456789_03_B001-1_20240115_103000.txt",
             "ubl_20/RQ_20123456789_07_F001-2_20240115_103000.txt", "ubl_20/RQ_20123456789_08_F001-3_20240115_103000.txt",
             "ubl_21/RQ_20123456789_01_F001-11_20240116_110000.txt", "ubl_21/RQ_20123456789_03_B001-11_20240116_110000.txt",
@@ -99,7 +99,7 @@ public class TextFileIntegrationTest {
     }
 
     @Test
-    public void job17OldProcessedFilesAreZippedIntoABackup() throws Exception {
+    public void oldProcessedFilesAreZippedIntoABackup() throws Exception {
         String rq = "RQ_20123456789_03_B001-50_20240115_103000.txt";
         drop(in, "ubl_20/RQ_20123456789_03_B001-1_20240115_103000.txt", rq);
         assertTrue(waitFor(processed.resolve(rq), 20));
@@ -122,7 +122,7 @@ public class TextFileIntegrationTest {
     }
 
     @Test
-    public void job18WarmUpSignsTheSamplesWithoutError() throws Exception {
+    public void warmUpSignsTheSamplesWithoutError() throws Exception {
         String log = LOG.toString("UTF-8");
         assertTrue(log.contains("usando el archivo RQ: sample_invoice.txt"));
         assertTrue(log.contains("usando el archivo RQ: sample_credit_note.txt"));

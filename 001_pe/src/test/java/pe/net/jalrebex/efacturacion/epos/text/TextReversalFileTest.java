@@ -18,11 +18,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 import pe.net.jalrebex.efacturacion.epos.stubs.SftpServerStandIn;
 
-/** Job 16: CB and RV request files are stored when reversals are enabled (which needs eGestor over SFTP). */
+/** CB and RV request files are stored when reversals are enabled (which needs eGestor over SFTP). */
 public class TextReversalFileTest {
 
     @Test
-    public void job16CbAndRvRequestFilesAreStored() throws Exception {
+    public void cbAndRvRequestFilesAreStored() throws Exception {
         Path root = Files.createTempDirectory("epos-text");
         int sftpPort = EposTestServer.freePort();
         int reversalPort = EposTestServer.freePort();

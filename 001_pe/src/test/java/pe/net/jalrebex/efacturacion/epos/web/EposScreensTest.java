@@ -29,7 +29,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 import pe.net.jalrebex.efacturacion.epos.service.ConfigurationService;
 
-/** Jobs 3, 4, 5 and 6: the admin screens' JSON and views on one configured server (rest, eGestor by email). */
+/** The admin screens' JSON and views on one configured server (rest, eGestor by email). */
 public class EposScreensTest {
 
     private static final ObjectMapper JSON = new ObjectMapper();

@@ -21,7 +21,7 @@ import org.springframework.util.StreamUtils;
 import pe.net.jalrebex.efacturacion.epos.EposApplication;
 import pe.net.jalrebex.efacturacion.epos.EposTestServer;
 
-/** Job 8: while the server starts, before its context is up, every request gets the "module not available" page. */
+/** While the server starts, before its context is up, every request gets the "module not available" page. */
 public class EposStartupPageTest {
 
     private static final String DB_URL = "jdbc:derby://127.0.0.1:50000/" + System.getProperty("epos.test.db", "POS") + ";create=true";
