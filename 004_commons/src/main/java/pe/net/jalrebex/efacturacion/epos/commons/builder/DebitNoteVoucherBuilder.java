@@ -59,8 +59,8 @@ public class DebitNoteVoucherBuilder {
         DebitNoteVoucherBuilder debitVoucherBuilder = new DebitNoteVoucherBuilder();
         // The template id goes only to the inner DebitNoteBuilder; this wrapper keeps no copy of
         // it.
-        DebitNoteBuilder biuldeInstance = DebitNoteBuilder.initInstance(idPlantilla);
-        debitVoucherBuilder.setDebitNoteBuilder(biuldeInstance);
+        DebitNoteBuilder builderInstance = DebitNoteBuilder.initInstance(idPlantilla);
+        debitVoucherBuilder.setDebitNoteBuilder(builderInstance);
         return debitVoucherBuilder;
     }
 
