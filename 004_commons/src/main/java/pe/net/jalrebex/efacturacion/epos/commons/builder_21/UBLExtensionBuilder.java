@@ -3138,7 +3138,7 @@ public class UBLExtensionBuilder {
             // NetWT appears when either the unit or the weight is present. Here UnitCode and Value
             // are child elements, while Quantity, merchandiseSize and Volume carry UnitCode as an
             // attribute.
-            Element newWT = cacDocument.createElementNS(TCI_NAME_SPACE, "tci:NetWT");
+            Element netWT = cacDocument.createElementNS(TCI_NAME_SPACE, "tci:NetWT");
 
             //unitcode valida si esta vacio
             if(false == Strings.isNullOrEmpty(comexData.getPesoNetoXUM()))
@@ -3146,7 +3146,7 @@ public class UBLExtensionBuilder {
                 Element unitCode = cbcDocument.createElementNS(TCI_NAME_SPACE, "tci:UnitCode");
                 unitCode.setTextContent(comexData.getPesoNetoXUM());
                 //ahora asignar
-                newWT.appendChild(cacDocument.importNode(unitCode, true));
+                netWT.appendChild(cacDocument.importNode(unitCode, true));
             }
 
             //value valida si esta vacio
@@ -3155,11 +3155,11 @@ public class UBLExtensionBuilder {
                 Element value = cbcDocument.createElementNS(TCI_NAME_SPACE, "tci:Value");
                 // toPlainString avoids exponent notation: a value held as 1E+3 prints as 1000.
                 value.setTextContent(comexData.getPesoNeto().toPlainString());
-                newWT.appendChild(cacDocument.importNode(value, true));
+                netWT.appendChild(cacDocument.importNode(value, true));
             }
 
             //mapeo de netWT
-            additionalInformationComex.appendChild(cacDocument.importNode(newWT, true));
+            additionalInformationComex.appendChild(cacDocument.importNode(netWT, true));
         }
 
         //GrossWT se construye el raíz
