@@ -386,8 +386,8 @@ public class DebitNoteBuilder {
 		taxableAmount.setValue(igv.getMontoBase().setScale(2, RoundingMode.DOWN));
 		subTotalTax.setTaxableAmount(taxableAmount);
 		subTotalTax.setTaxCategory(taxCategory);
-		Iterables.addAll(totalTax.getTaxSubtotal(), (List<TaxSubtotalType>)Lists.<TaxSubtotalType> newArrayList(subTotalTax));
-		Iterables.addAll(this.instance.getTaxTotal(), (List<TaxTotalType>)Lists.<TaxTotalType> newArrayList(totalTax));
+		Iterables.addAll(totalTax.getTaxSubtotal(), Lists.<TaxSubtotalType> newArrayList(subTotalTax));
+		Iterables.addAll(this.instance.getTaxTotal(), Lists.<TaxTotalType> newArrayList(totalTax));
 		return this;
 	}
 	
