@@ -767,8 +767,7 @@ public class DebitNoteBuilder {
 			@Nullable
 			public PaymentType apply(@Nullable Prepago prepago) {
 				//Se agrega un pago vacio por cada prepago
-				PaymentType prepaidPayment = new PaymentType();
-				return prepaidPayment;
+				return new PaymentType();
 			}
 		}));
 		return this;
