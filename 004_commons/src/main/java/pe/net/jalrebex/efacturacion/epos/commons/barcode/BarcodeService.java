@@ -224,7 +224,7 @@ public class BarcodeService {
 
 		barcode.setRUCEmisor( this.getRuc(creditNote.getAccountingSupplierParty()) );
 		// The type is fixed to "07" whatever the document holds.
-		barcode.setTipoComprobante( "07" );	
+		barcode.setTipoComprobante( SunatProperties.CODIGO_NOTA_CREDITO.val() );	
 		barcode.setSerieComprobante(this.getIdSeries(creditNote.getID()));
 		barcode.setNumeroComprobante(this.getIdNumber(creditNote.getID()));
 		barcode.setIgv(this.getIGV(creditNote.getTaxTotal()));
@@ -258,7 +258,7 @@ public class BarcodeService {
 
     	barcode.setRUCEmisor( this.getRuc(debitNote.getAccountingSupplierParty()) );
 		// The type is fixed to "08" whatever the document holds.
-		barcode.setTipoComprobante( "08" );	
+		barcode.setTipoComprobante( SunatProperties.CODIGO_NOTA_DEBITO.val() );	
 		barcode.setSerieComprobante(this.getIdSeries(debitNote.getID()));
 		barcode.setNumeroComprobante(this.getIdNumber(debitNote.getID()));
 		barcode.setIgv(this.getIGV(debitNote.getTaxTotal()));

@@ -195,7 +195,7 @@ public class QrcodeService {
         Qrcode qrcode = new Qrcode();
         qrcode.setRUCEmisor(getRuc(creditNote.getAccountingSupplierParty()));
         // The type code is fixed as "07" rather than read from the document.
-        qrcode.setTipoComprobante("07");
+        qrcode.setTipoComprobante(SunatProperties.CODIGO_NOTA_CREDITO.val());
         qrcode.setSerieComprobante(getIdSeries(creditNote.getID()));
         qrcode.setNumeroComprobante(getIdNumber(creditNote.getID()));
         qrcode.setIgv(getIGV(creditNote.getTaxTotal()));
@@ -214,7 +214,7 @@ public class QrcodeService {
         Qrcode qrcode = new Qrcode();
         qrcode.setRUCEmisor(getRuc(debitNote.getAccountingSupplierParty()));
         // The type code is fixed as "08".
-        qrcode.setTipoComprobante("08");
+        qrcode.setTipoComprobante(SunatProperties.CODIGO_NOTA_DEBITO.val());
         qrcode.setSerieComprobante(getIdSeries(debitNote.getID()));
         qrcode.setNumeroComprobante(getIdNumber(debitNote.getID()));
         qrcode.setIgv(getIGV(debitNote.getTaxTotal()));
