@@ -2401,12 +2401,12 @@ public class VoucherLineBuilder
 
 		// Every subtotal built here uses this fixed catalogue 05 scheme, whatever the contents of
 		// ddtbp.
-		taxScheme.setID("7152");
+		taxScheme.setID(SunatProperties.IMPUESTO_HTBDL_ID.val());
 		taxScheme.getID().setSchemeName("Codigo de tributos");
 		taxScheme.getID().setSchemeAgencyName("PE:SUNAT");
 		taxScheme.getID().setSchemeURI("urn:pe:gob:sunat:cpe:see:gem:catalogos:catalogo05");
-		taxScheme.setName("ICBPER");
-		taxScheme.setTaxTypeCode("OTH");
+		taxScheme.setName(SunatProperties.IMPUESTO_HTBDL_DESCRIPCION.val());
+		taxScheme.setTaxTypeCode(SunatProperties.IMPUESTO_21_OTH_CODIGO_UN.val());
 
 		taxCategory.setTaxScheme(taxScheme);
 		taxSubtotalType.setTaxCategory(taxCategory);
@@ -2504,12 +2504,12 @@ public class VoucherLineBuilder
 					taxAmount.setValue(otroImpuesto.getImporteTributario().setScale(2, BigDecimal.ROUND_DOWN));
 					taxSubtotal.setTaxAmount(taxAmount);
 
-					taxScheme.setID("9999");
+					taxScheme.setID(SunatProperties.IMPUESTO_OTH_ID.val());
 					taxScheme.getID().setSchemeName("Codigo de tributos");
 					taxScheme.getID().setSchemeAgencyName("PE:SUNAT");
 					taxScheme.getID().setSchemeURI("urn:pe:gob:sunat:cpe:see:gem:catalogos:catalogo05");
-					taxScheme.setName("OTROS");
-					taxScheme.setTaxTypeCode("OTH");
+					taxScheme.setName(SunatProperties.IMPUESTO_21_OTROS_DESCRIPCION.val());
+					taxScheme.setTaxTypeCode(SunatProperties.IMPUESTO_21_OTH_CODIGO_UN.val());
 					taxCategory.setTaxScheme(taxScheme);
 					taxSubtotal.setTaxCategory(taxCategory);
 				}
