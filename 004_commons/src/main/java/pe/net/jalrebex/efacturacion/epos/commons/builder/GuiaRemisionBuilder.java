@@ -59,9 +59,9 @@ public class GuiaRemisionBuilder {
 		UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance().addInformacionTCI(pos, correoPrincipal, correoSecundario);
 		UBLVersionIDType ublVersionId = new UBLVersionIDType("2.0");
 
-		CustomizationIDType cutomizationId = new CustomizationIDType("1.0");
+		CustomizationIDType customizationId = new CustomizationIDType("1.0");
 		despatchAdvice.setUBLVersionID(ublVersionId);
-		despatchAdvice.setCustomizationID(cutomizationId);
+		despatchAdvice.setCustomizationID(customizationId);
 		guiaRemisionBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
 
 		return guiaRemisionBuilder;

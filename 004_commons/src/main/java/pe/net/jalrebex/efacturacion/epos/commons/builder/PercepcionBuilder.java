@@ -74,9 +74,9 @@ public class PercepcionBuilder {
 		percepcionBuilder.setQrcode(new Qrcode());
 		UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance().addInformacionTCI(pos, correoPrincipal, correoSecundario);
 		UBLVersionIDType ublVersionId = new UBLVersionIDType("2.0");
-		CustomizationIDType cutomizationId = new CustomizationIDType("1.0");
+		CustomizationIDType customizationId = new CustomizationIDType("1.0");
 		percepcion.setUBLVersionID(ublVersionId);
-		percepcion.setCustomizationID(cutomizationId);
+		percepcion.setCustomizationID(customizationId);
 		percepcionBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
 		return percepcionBuilder;
 	}

@@ -76,9 +76,9 @@ public class RetencionBuilder {
 		UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance().addInformacionTCI(pos, correoPrincipal, correoSecundario);
 		
 		UBLVersionIDType ublVersionId = new UBLVersionIDType("2.0");
-		CustomizationIDType cutomizationId = new CustomizationIDType("1.0");
+		CustomizationIDType customizationId = new CustomizationIDType("1.0");
 		retencion.setUBLVersionID(ublVersionId);                                     //<cbc:UBLVersionId>
-		retencion.setCustomizationID(cutomizationId);                                //<cbc:CustomizationId>
+		retencion.setCustomizationID(customizationId);                                //<cbc:CustomizationId>
 		
 		retencionBuilder.addUBLExtension(ublExtensionBuilder.getInstance());  		 //<ext:UBLExtensions>
 		return retencionBuilder;
