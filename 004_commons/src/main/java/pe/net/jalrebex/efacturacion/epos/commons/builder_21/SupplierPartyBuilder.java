@@ -114,13 +114,13 @@ public class SupplierPartyBuilder {
         party.getPartyIdentification().add(partyIdentification);
 
         // The ubigeo becomes the ID of the registration address, not of a postal address.
-        IDType idRegistrationAddres = new IDType();
-        idRegistrationAddres.setValue(emisor.getUbigeo());
-        idRegistrationAddres.setSchemeAgencyName("PE:INEI");
-        idRegistrationAddres.setSchemeName("Ubigeos");
+        IDType idRegistrationAddress = new IDType();
+        idRegistrationAddress.setValue(emisor.getUbigeo());
+        idRegistrationAddress.setSchemeAgencyName("PE:INEI");
+        idRegistrationAddress.setSchemeName("Ubigeos");
 
         AddressType address = new AddressType();
-        address.setID(idRegistrationAddres);
+        address.setID(idRegistrationAddress);
 
 
         AddressLineType addressLine = new AddressLineType();
