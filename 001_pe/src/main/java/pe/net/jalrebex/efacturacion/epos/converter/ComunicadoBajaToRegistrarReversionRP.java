@@ -6,7 +6,6 @@ import org.joda.time.DateTime;
 import org.springframework.core.convert.converter.Converter;
 
 import pe.net.jalrebex.efacturacion.epos.commons.domain.anulacion.reversion.CabeceraReversion;
-import pe.net.jalrebex.efacturacion.epos.commons.domain.anulacion.reversion.ComprobanteReversion;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.anulacion.reversion.DetalleReversion;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.anulacion.reversion.PeticionReversion;
 import pe.net.jalrebex.efacturacion.epos.utilitario.Constant;
@@ -35,9 +34,9 @@ public class ComunicadoBajaToRegistrarReversionRP implements Converter<PeticionR
 
         // An empty list throws IndexOutOfBoundsException here. The cast throws ClassCastException
         // if the first element is not a ComprobanteReversion.
-        final CabeceraReversion cabecera = ((ComprobanteReversion) peticionReversion.getComprobanteReversionList().get(0)).getCabecera().getCabeceraReversion();
+        final CabeceraReversion cabecera = peticionReversion.getComprobanteReversionList().get(0).getCabecera().getCabeceraReversion();
 
-        final List<DetalleReversion> detallesReversion = ((ComprobanteReversion) peticionReversion.getComprobanteReversionList().get(0)).getCabecera().getDetalleReversionList();
+        final List<DetalleReversion> detallesReversion = peticionReversion.getComprobanteReversionList().get(0).getCabecera().getDetalleReversionList();
 
         // Credentials always come from Constant, never from the request, so every call
         // authenticates as the same RUC.
@@ -46,8 +45,8 @@ public class ComunicadoBajaToRegistrarReversionRP implements Converter<PeticionR
         enAutenticacion.setClave(Constant.CLAVE);
 
         EnEmisor enEmisor = WS_TCI_SERVICE_FACTORY.createEnEmisor();
-        enEmisor.setAtNumeroDocumentoIdentidad(((ComprobanteReversion) peticionReversion.getComprobanteReversionList().get(0)).getEmisorReversion().getNumeroDocumentoIdentidad());
-        enEmisor.setAtRazonSocial(((ComprobanteReversion) peticionReversion.getComprobanteReversionList().get(0)).getEmisorReversion().getRazonSocial());
+        enEmisor.setAtNumeroDocumentoIdentidad(peticionReversion.getComprobanteReversionList().get(0).getEmisorReversion().getNumeroDocumentoIdentidad());
+        enEmisor.setAtRazonSocial(peticionReversion.getComprobanteReversionList().get(0).getEmisorReversion().getRazonSocial());
 
         EnDatoResumenReversion datoResumenReversion = WS_TCI_SERVICE_FACTORY.createEnDatoResumenReversion();
 
