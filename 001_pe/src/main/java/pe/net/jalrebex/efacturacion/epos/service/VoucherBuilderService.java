@@ -12,7 +12,6 @@ import pe.net.jalrebex.efacturacion.epos.commons.builder.UBLExtensionBuilder;
 import pe.net.jalrebex.efacturacion.epos.commons.builder.VoucherBuilder;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.guiaremision.ArchivoGuia;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.perception.ComprobantePercepcion;
-import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.perception.CorreoSecundario;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.retencion.ComprobanteRetencion;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Comprobante;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.InformacionAdicional;
@@ -468,7 +467,7 @@ public class VoucherBuilderService {
     	// The first secondary-mail entry is cast to CorreoSecundario, so an entry of any other
     	// type throws ClassCastException. Unlike retentions and perceptions there is no ""
     	// fallback: a null or empty list throws.
-    	String correoSecundario = ((CorreoSecundario)archivoGuia.getComprobantes().get(0).getDetallesDatoDestinatario().getCorreoSecundarios().get(0)).getCorreo();
+    	String correoSecundario = archivoGuia.getComprobantes().get(0).getDetallesDatoDestinatario().getCorreoSecundarios().get(0).getCorreo();
     	GuiaRemisionBuilder builder = GuiaRemisionBuilder.initInstance(pos, correoPrincipal, correoSecundario);
     	builder.addGuiaRemisionAll(archivoGuia);
     	builder.addReferenciaFirma(archivoGuia.getComprobantes().get(0).getDetallesDatoRemitente().getDatosRemitente().getNumeroDocumentoIdentidad());
