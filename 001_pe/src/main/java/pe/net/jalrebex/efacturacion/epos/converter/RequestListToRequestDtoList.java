@@ -59,8 +59,7 @@ public class RequestListToRequestDtoList
     private String convertirFormatoFecha(Date date, String formato) {
         // SimpleDateFormat is not thread-safe, so a new one is built on each call.
         DateFormat dateFormat = new SimpleDateFormat(formato);
-        String fecha = dateFormat.format(date);
-        return fecha;
+        return dateFormat.format(date);
     }
 
 }
