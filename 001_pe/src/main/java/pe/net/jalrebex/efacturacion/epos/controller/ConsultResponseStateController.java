@@ -157,13 +157,12 @@ public class ConsultResponseStateController {
      * list gives "".
      */
     public String generateResponseInvalid(List<ValidationError> errors) {
-        final String mensajesError = Joiner.on("\n").join(Lists.transform(errors, new Function<ValidationError, String>() {
+        return Joiner.on("\n").join(Lists.transform(errors, new Function<ValidationError, String>() {
             @Override
             public String apply(ValidationError input) {
                 return input.getErrorMsg();
             }
         }));
-        return  mensajesError;
     }
 
     /**
