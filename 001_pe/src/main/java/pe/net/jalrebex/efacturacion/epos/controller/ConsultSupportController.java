@@ -73,9 +73,8 @@ public class ConsultSupportController {
             responseConsultSupportRI = this.printVoucherJsonProcessorRest.process(request);
 
         } catch (final POSMessageException exception) {
-            final POSMessageException mex = exception;
             logger.error("Error al realizar la consulta de soporte : " + exception.getErrors());
-            return new ResponseConsultSupportRI(-10, this.printVoucherJsonProcessorRest.generateResponseInvalid(mex.getErrors()));
+            return new ResponseConsultSupportRI(-10, this.printVoucherJsonProcessorRest.generateResponseInvalid(exception.getErrors()));
 
         } catch (Exception ex) {
             // A null exception message is replaced by fixed text so the reply always carries a
