@@ -73,11 +73,10 @@ public class ConsultResponseSunatController {
             }
             responseConsultResponseSunat = this.responseSunatProcessorRest.processGeneratorResponseSunat(request);
         } catch (final POSMessageException exception) {
-            final POSMessageException mex = exception;
             logger.error("Error al realizar la consulta de Respuesta Sunat : " + exception.getErrors());
             // Error paths return a new response object instead of filling the one created above.
             // The closing log line is therefore written only when the processor returns normally.
-            return new ResponseConsultResponseSunat(-10, this.responseSunatProcessorRest.generateResponseInvalid(mex.getErrors()));
+            return new ResponseConsultResponseSunat(-10, this.responseSunatProcessorRest.generateResponseInvalid(exception.getErrors()));
 
         } catch (Exception ex) {
             // A null exception message is replaced by fixed text so mensajeRespuesta is never
@@ -113,11 +112,10 @@ public class ConsultResponseSunatController {
             responseConfirmStateSunat = this.responseSunatProcessorRest.processConfirmStateSunat(request);
 
         }    catch (final POSMessageException exception) {
-            final POSMessageException mex = exception;
             logger.error("Error al realizar la consulta de Respuesta Sunat : " + exception.getErrors());
             // Validation errors are formatted by the processor's generateResponseInvalid, not by
             // this controller.
-            return new ResponseConfirmStateSunat(-10, this.responseSunatProcessorRest.generateResponseInvalid(mex.getErrors()));
+            return new ResponseConfirmStateSunat(-10, this.responseSunatProcessorRest.generateResponseInvalid(exception.getErrors()));
 
         } catch (Exception ex) {
             final String errorMessage = ex.getMessage() == null ? "Excepcion sin mensaje de error: 'null'" : ex.getMessage();
