@@ -278,9 +278,9 @@ public class ReversalRequestQueryRepository {
                     // map is the first joined row for that request, so its message columns come
                     // from one message only.
                     mapNew = objects;
-                    List<String> lstMessgaes = new ArrayList<>(groupMessages.get(k));
+                    List<String> lstMessages = new ArrayList<>(groupMessages.get(k));
 
-                    mapNew.put("MENSAJES", lstMessgaes);
+                    mapNew.put("MENSAJES", lstMessages);
                     break;
                 }
             }
@@ -351,9 +351,9 @@ public class ReversalRequestQueryRepository {
                 Integer idRevert = (Integer) objects.get("rev_IN_ID");
                 if (idMessage.equals(idRevert)) {
                     mapNew = objects;
-                    List<String> lstMessgaes = new ArrayList<>(groupMessages.get(k));
+                    List<String> lstMessages = new ArrayList<>(groupMessages.get(k));
 
-                    mapNew.put("MENSAJES", lstMessgaes);
+                    mapNew.put("MENSAJES", lstMessages);
                     listObjectsNew.add(mapNew);
                     break;
                 }
