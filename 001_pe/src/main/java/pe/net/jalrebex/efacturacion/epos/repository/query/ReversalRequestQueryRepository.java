@@ -268,12 +268,12 @@ public class ReversalRequestQueryRepository {
 
         for (Integer k : keys) {
 
-            Integer idMessage = k;
+            Integer reversalRequestId = k;
 
             for (Map<String, Object> objects : listObjects) {
 
                 Integer idRevert = (Integer) objects.get("rev_IN_ID");
-                if (idMessage.equals(idRevert)) {
+                if (reversalRequestId.equals(idRevert)) {
                     // mapNew is replaced on every key, so only the last, highest id survives. The
                     // map is the first joined row for that request, so its message columns come
                     // from one message only.
@@ -344,12 +344,12 @@ public class ReversalRequestQueryRepository {
         // Each request gets a fresh map, unlike the single-request variant.
         for (Integer k : keys) {
             Map<String, Object> mapNew = new HashMap<>();
-            Integer idMessage = k;
+            Integer reversalRequestId = k;
 
             for (Map<String, Object> objects : listObjects) {
 
                 Integer idRevert = (Integer) objects.get("rev_IN_ID");
-                if (idMessage.equals(idRevert)) {
+                if (reversalRequestId.equals(idRevert)) {
                     mapNew = objects;
                     List<String> lstMessages = new ArrayList<>(groupMessages.get(k));
 
