@@ -110,8 +110,7 @@ public class ComunicadoDeBajaIntegrationController  {
                 return responseConfirmResponseSunatCB;
             }
 
-            responseConfirmResponseSunatCB = responseSunatCBProcessorRest.processGeneratorConfirmResponseSunat(request);
-            return responseConfirmResponseSunatCB;
+            return responseSunatCBProcessorRest.processGeneratorConfirmResponseSunat(request);
 
         } catch (POSMessageException exception) {
             logger.error("Error al realizar la consulta de Respuesta Sunat del Comunicado de Baja : " + exception.getErrors());
@@ -153,8 +152,7 @@ public class ComunicadoDeBajaIntegrationController  {
                 return responseConsultIndividualCB;
             }
 
-            responseConsultIndividualCB = responseSunatCBProcessorRest.processGeneratorConsultIndividual(request);
-            return responseConsultIndividualCB;
+            return responseSunatCBProcessorRest.processGeneratorConsultIndividual(request);
 
         } catch (POSMessageException exception) {
             logger.error("Error al realizar la consulta individual del Comunicado de Baja : " + exception.getErrors());
