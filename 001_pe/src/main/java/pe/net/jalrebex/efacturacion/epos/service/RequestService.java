@@ -82,7 +82,7 @@ public class RequestService {
 		if (additionalData.get("xml") == null) {
 			additionalData.put("xml", null);
 		} else {
-			byte[] xmlBytes = (byte[]) (byte[]) additionalData.get("xml");
+			byte[] xmlBytes = (byte[]) additionalData.get("xml");
 			String xmlStringTmp = "";
 			try {
 				// UTF-8 is a charset every JVM must support, so the catch below is not expected to
