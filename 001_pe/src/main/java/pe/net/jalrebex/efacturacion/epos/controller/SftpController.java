@@ -82,21 +82,21 @@ public class SftpController {
         Map<String, String> errorMap = new HashMap<String, String>();
         
         if (e.getCause() instanceof IllegalStateException) {
-            IllegalStateException e2 = (IllegalStateException) e.getCause();
-            if (e2.getCause() != null && e2.getCause() instanceof JSchException) {
-                JSchException e3 = (JSchException) e2.getCause();
-                if (e3.getCause() instanceof NoRouteToHostException) {
+            IllegalStateException cause = (IllegalStateException) e.getCause();
+            if (cause.getCause() != null && cause.getCause() instanceof JSchException) {
+                JSchException jschException = (JSchException) cause.getCause();
+                if (jschException.getCause() instanceof NoRouteToHostException) {
                     errorMap.put("mensaje", "Sin conexion con el host: " + this.properties.getSftp().getHost());
-                } else if (e3.getCause() instanceof ConnectException) {
+                } else if (jschException.getCause() instanceof ConnectException) {
                     errorMap.put("mensaje", "El host: " + this.properties.getSftp().getHost() + " rechazo la conexi\u00f3n");
-                } else if (e3.getLocalizedMessage().matches("Auth fail")) {
+                } else if (jschException.getLocalizedMessage().matches("Auth fail")) {
                     errorMap.put("mensaje", "Los parametros de autentificacion son incorrectos");
                 } else {
-                    errorMap.put("mensaje", e3.getMessage());
+                    errorMap.put("mensaje", jschException.getMessage());
                 }
                 
-            } else if (null != e2.getCause()) {
-                errorMap.put("mensaje", e2.getCause().getMessage());
+            } else if (null != cause.getCause()) {
+                errorMap.put("mensaje", cause.getCause().getMessage());
             } else {
                 errorMap.put("mensaje", e.getMessage());
             }
