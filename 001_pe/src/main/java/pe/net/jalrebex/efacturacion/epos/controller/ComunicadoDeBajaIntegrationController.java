@@ -269,14 +269,14 @@ public class ComunicadoDeBajaIntegrationController  {
 
 
             responseComunicadoBajaRS = comunicadoDeBajaFileProcessorRest.process(fileRQ,System.currentTimeMillis());
-            responseRegisterRQDto =  ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
+            responseRegisterRQDto =  convertToResponseRegisterRQDto(responseComunicadoBajaRS);
 
 
         } catch (POSRequestRestException pe) {
             logger.error("Error : " + pe.getMessage());
             try {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.requestErrorReversal(fileRQ, pe);
-                responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
+                responseRegisterRQDto = convertToResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e) {
                 throw new IllegalStateException("Error al generar la respuesta de error", e);
             }
@@ -285,7 +285,7 @@ public class ComunicadoDeBajaIntegrationController  {
             logger.error("Error : " + e.getMessage());
             try {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.handleErrorReversal(fileRQ, e);
-                responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
+                responseRegisterRQDto = convertToResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e1) {
                 throw new IllegalStateException("Error al generar la respuesta de error", e1);
             }
@@ -359,7 +359,7 @@ public class ComunicadoDeBajaIntegrationController  {
             logger.error("Error : " + pe.getMessage());
             try {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.requestErrorReversal(fileRQ, pe);
-                responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
+                responseRegisterRQDto = convertToResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e) {
                 throw new IllegalStateException("Error al generar la respuesta de error", e);
             }
@@ -368,7 +368,7 @@ public class ComunicadoDeBajaIntegrationController  {
             logger.error("Error : " + e.getMessage());
             try {
                 responseComunicadoBajaRS = onInvalidRequestFileProcessorRest.handleErrorReversal(fileRQ, e);
-                responseRegisterRQDto = ConvertTOResponseRegisterRQDto(responseComunicadoBajaRS);
+                responseRegisterRQDto = convertToResponseRegisterRQDto(responseComunicadoBajaRS);
             } catch (IOException e1) {
                 throw new IllegalStateException("Error al generar la respuesta de error", e1);
             }
@@ -382,7 +382,7 @@ public class ComunicadoDeBajaIntegrationController  {
     }
     //**************************************************************************************************************
 
-    private ResponseRegisterRQDto ConvertTOResponseRegisterRQDto(ResponseComunicadoBajaRS responseComunicadoBajaRS){
+    private ResponseRegisterRQDto convertToResponseRegisterRQDto(ResponseComunicadoBajaRS responseComunicadoBajaRS){
         ResponseRegisterRQDto responseRegisterRQDto = new ResponseRegisterRQDto();
 
         responseRegisterRQDto.setCodigoRespuesta(responseComunicadoBajaRS.getMensajes().get(0).getCodigoMensaje().toString());
