@@ -388,8 +388,8 @@ public class ComunicadoDeBajaIntegrationController  {
         responseRegisterRQDto.setCodigoRespuesta(responseComunicadoBajaRS.getMensajes().get(0).getCodigoMensaje().toString());
 
         if(responseComunicadoBajaRS.getMensajes().size() > 1){
-            for(ResponseMensajeRS ResRS : responseComunicadoBajaRS.getMensajes()){
-                responseRegisterRQDto.setMensajeRespuesta(responseRegisterRQDto.getMensajeRespuesta() + ResRS.getMensaje() + "|");
+            for(ResponseMensajeRS responseMensajeRS : responseComunicadoBajaRS.getMensajes()){
+                responseRegisterRQDto.setMensajeRespuesta(responseRegisterRQDto.getMensajeRespuesta() + responseMensajeRS.getMensaje() + "|");
             }
         }else {
             responseRegisterRQDto.setMensajeRespuesta(responseComunicadoBajaRS.getMensajes().get(0).getMensaje());
