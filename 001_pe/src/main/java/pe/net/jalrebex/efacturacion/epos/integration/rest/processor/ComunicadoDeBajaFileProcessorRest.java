@@ -103,7 +103,7 @@ public class ComunicadoDeBajaFileProcessorRest extends VoucherFileProcessorRest 
         logger.info("Guardando la solicitud en base de datos ...");
         if (solicitud != null) {
             reversalRequestService.saveRequest(solicitud, respuesta, rqText, rsText, requestToReverseId);
-            responseComunicadoBajaRS = (ResponseComunicadoBajaRS) conversionService.convert(respuesta, ResponseComunicadoBajaRS.class);
+            responseComunicadoBajaRS = conversionService.convert(respuesta, ResponseComunicadoBajaRS.class);
         }
         // A null timestamp header throws here, after the save, and that rolls the saved request
         // back. A diff of 2350 ms is logged as 2.35 s.

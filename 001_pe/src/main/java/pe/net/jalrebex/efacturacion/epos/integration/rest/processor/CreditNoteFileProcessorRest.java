@@ -149,7 +149,7 @@ public class CreditNoteFileProcessorRest extends VoucherFileProcessor {
 
             logger.info("Guardando la solicitud en base de datos ...");
             this.requestService.saveRequest21(solicitud21, respuesta, metadata);
-            responseRegisterRS = (ResponseRegisterRS) this.conversionService.convert(respuesta, ResponseRegisterRS.class);
+            responseRegisterRS = this.conversionService.convert(respuesta, ResponseRegisterRS.class);
 
             // These nested getters throw if Inicio, Comprobante or Cabecera is missing. Since that
             // happens after the save, the save is rolled back.
@@ -188,7 +188,7 @@ public class CreditNoteFileProcessorRest extends VoucherFileProcessor {
 
             logger.info("Guardando la solicitud en base de datos ...");
             this.requestService.saveRequest(solicitud, respuesta, metadata);
-            responseRegisterRS = (ResponseRegisterRS) this.conversionService.convert(respuesta, ResponseRegisterRS.class);
+            responseRegisterRS = this.conversionService.convert(respuesta, ResponseRegisterRS.class);
 
             logger.info("======= Fin del proceso. RQ REST : {}, TC: {}, SN: {}", new Object[]{solicitud
 

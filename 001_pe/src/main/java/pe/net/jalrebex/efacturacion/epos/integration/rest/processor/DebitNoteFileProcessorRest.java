@@ -153,7 +153,7 @@ public class DebitNoteFileProcessorRest extends VoucherFileProcessor {
 
             logger.info("Guardando la solicitud en base de datos ...");
             this.requestService.saveRequest21(solicitud21, respuesta, metadata);
-            responseRegisterRS = (ResponseRegisterRS) this.conversionService.convert(respuesta, ResponseRegisterRS.class);
+            responseRegisterRS = this.conversionService.convert(respuesta, ResponseRegisterRS.class);
 
             // A missing Inicio, Comprobante or Cabecera makes these getters throw after the save,
             // and that rolls it back.
@@ -192,7 +192,7 @@ public class DebitNoteFileProcessorRest extends VoucherFileProcessor {
 
             logger.info("Guardando la solicitud en base de datos ...");
             this.requestService.saveRequest(solicitud, respuesta, metadata);
-            responseRegisterRS = (ResponseRegisterRS) this.conversionService.convert(respuesta, ResponseRegisterRS.class);
+            responseRegisterRS = this.conversionService.convert(respuesta, ResponseRegisterRS.class);
 
             logger.info("======= Fin del proceso. RQ: {}, TC: {}, SN: {}", new Object[]{solicitud
 

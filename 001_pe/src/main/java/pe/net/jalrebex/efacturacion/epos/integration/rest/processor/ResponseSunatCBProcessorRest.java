@@ -69,7 +69,7 @@ public class ResponseSunatCBProcessorRest {
             responseConsultIndividualCB.setCodigoRespuesta(-10);
             responseConsultIndividualCB.setMensajeRespuesta("No se encontro ningun comprobante");
         } else {
-            ResponseComprobanteCB responseComprobanteCB = (ResponseComprobanteCB) conversionService.convert(reverseMessage,
+            ResponseComprobanteCB responseComprobanteCB = conversionService.convert(reverseMessage,
                     ResponseComprobanteCB.class);
 
             //Si en la respuesta de sunat no tiene respuesta setearemos un mensaje especifico.
