@@ -105,7 +105,7 @@ public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
 				// Reached only when no block message matched; the exception is handled as a
 				// BeanIOException.
 				List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
-				for (ValidationError VE : errors) {
+				for (ValidationError validationError : errors) {
 					if(!messageException.isEmpty()) {
 						// Multiple errors are joined with " | ".
 						messageException += " | ";
@@ -114,11 +114,11 @@ public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
 					// The comparisons include the space after each colon. For example, "Error en
 					// el campo: f. Mensaje: Type conversion error: Invalid date" becomes "Error en
 					// el campo: f. Mensaje: Error Tipo de Conversión : Fecha NO Válida".
-					if(VE.getErrorMsg().split(":").length > 3 && VE.getErrorMsg().split(":")[2].equals(" Type conversion error") && VE.getErrorMsg().split(":")[3].equals(" Invalid date")) {
-						String errorMsg = VE.getErrorMsg().split(":")[0]+": "+VE.getErrorMsg().split(":")[1].toString()+": "+"Error Tipo de Conversión : Fecha NO Válida";
-						VE.setErrorMsg(errorMsg);
+					if(validationError.getErrorMsg().split(":").length > 3 && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error") && validationError.getErrorMsg().split(":")[3].equals(" Invalid date")) {
+						String errorMsg = validationError.getErrorMsg().split(":")[0]+": "+validationError.getErrorMsg().split(":")[1].toString()+": "+"Error Tipo de Conversión : Fecha NO Válida";
+						validationError.setErrorMsg(errorMsg);
 					}
-					messageException += VE.getErrorMsg();
+					messageException += validationError.getErrorMsg();
 				}
 			}			
 		}

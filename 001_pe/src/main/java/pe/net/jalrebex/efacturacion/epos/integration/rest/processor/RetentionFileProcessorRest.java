@@ -101,24 +101,24 @@ public class RetentionFileProcessorRest extends VoucherFileProcessorRest {
             messageException = validateMessage(e.getMessage());
             if (messageException.isEmpty()) {
                 List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
-                for (ValidationError VE : errors) {
+                for (ValidationError validationError : errors) {
                     //Armando mensaje de Error para adjuntar al RS
                     if (!messageException.isEmpty()) {
                         messageException += " | ";
                     }
                     // Los errores de fecha invalida se devuelven en espanol
-                    if (VE.getErrorMsg().split(":").length > 3
-                            && VE.getErrorMsg().split(":")[2].equals(" Type conversion error")
-                            && VE.getErrorMsg().split(":")[3].equals(" Invalid date")) {
+                    if (validationError.getErrorMsg().split(":").length > 3
+                            && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error")
+                            && validationError.getErrorMsg().split(":")[3].equals(" Invalid date")) {
                         // Parts 0 and 1 are kept, so the example becomes "Error en el campo:
                         // fecha. Mensaje: Error Tipo de Conversión : Fecha NO Válida". The double
                         // space comes from the leading space of part 1.
-                        String errorMsg = new StringBuilder().append(VE.getErrorMsg().split(":")[0]).append(": ")
-                                .append(VE.getErrorMsg().split(":")[1].toString()).append(": ")
+                        String errorMsg = new StringBuilder().append(validationError.getErrorMsg().split(":")[0]).append(": ")
+                                .append(validationError.getErrorMsg().split(":")[1].toString()).append(": ")
                                 .append("Error Tipo de Conversi\u00f3n : Fecha NO V\u00e1lida").toString();
-                        VE.setErrorMsg(errorMsg);
+                        validationError.setErrorMsg(errorMsg);
                     }
-                    messageException += VE.getErrorMsg();
+                    messageException += validationError.getErrorMsg();
                 }
             }
         }

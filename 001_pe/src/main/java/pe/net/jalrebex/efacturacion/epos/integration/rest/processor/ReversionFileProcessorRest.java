@@ -92,22 +92,22 @@ public class ReversionFileProcessorRest extends VoucherFileProcessorRest {
                 // Unlike retentions, missing blocks are not translated. Every BeanIO error is
                 // reported in detail, joined with " | ".
                 List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
-                for (ValidationError VE : errors) {
+                for (ValidationError validationError : errors) {
                     //Armando mensaje de Error para adjuntar al RS
                     if (!"".equals(messageException)) {
                         messageException += " | ";
                     }
 
                     // Los errores de fecha invalida se devuelven en espanol
-                    if (VE.getErrorMsg().split(":").length > 3
-                            && VE.getErrorMsg().split(":")[2].equals(" Type conversion error")
-                            && VE.getErrorMsg().split(":")[3].equals(" Invalid date")) {
-                        String errorMsg = new StringBuilder().append(VE.getErrorMsg().split(":")[0]).append(": ")
-                                .append(VE.getErrorMsg().split(":")[1].toString()).append(": ")
+                    if (validationError.getErrorMsg().split(":").length > 3
+                            && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error")
+                            && validationError.getErrorMsg().split(":")[3].equals(" Invalid date")) {
+                        String errorMsg = new StringBuilder().append(validationError.getErrorMsg().split(":")[0]).append(": ")
+                                .append(validationError.getErrorMsg().split(":")[1].toString()).append(": ")
                                 .append("Error Tipo de Conversi\u00f3n : Fecha NO V\u00e1lida").toString();
-                        VE.setErrorMsg(errorMsg);
+                        validationError.setErrorMsg(errorMsg);
                     }
-                    messageException += VE.getErrorMsg();
+                    messageException += validationError.getErrorMsg();
                 }
             }
             // Aborts before any service call, so a malformed RQ leaves nothing registered.

@@ -90,22 +90,22 @@ public class ReversalFileProcessor extends VoucherFileProcessor {
         } catch (Exception e) {
             logger.error("Error : "+e.getMessage());
            List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));       
-           for (ValidationError VE: errors){
+           for (ValidationError validationError: errors){
                 // Several errors are joined with " | " into a single message.
                 if (!messageException.isEmpty()) {
                     messageException += " | ";
                 }
                  // translate invalid date conversion errors into a Spanish message
-                 if(VE.getErrorMsg().split(":").length > 3 && VE.getErrorMsg().split(":")[2].equals(" Type conversion error") ){
+                 if(validationError.getErrorMsg().split(":").length > 3 && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error") ){
                     // The split on ':' keeps the leading space, so parts are compared as " Type
                     // conversion error" and " Invalid date"; the first two parts are kept and the
                     // rest becomes the Spanish text.
-                    if(VE.getErrorMsg().split(":")[3].equals(" Invalid date")){
-                      String errorMsg= VE.getErrorMsg().split(":")[0]+": "+VE.getErrorMsg().split(":")[1].toString()+": "+""+"Error Tipo de Conversi\u00f3n : Fecha NO V\u00e1lida";
-                      VE.setErrorMsg(errorMsg);
+                    if(validationError.getErrorMsg().split(":")[3].equals(" Invalid date")){
+                      String errorMsg= validationError.getErrorMsg().split(":")[0]+": "+validationError.getErrorMsg().split(":")[1].toString()+": "+""+"Error Tipo de Conversi\u00f3n : Fecha NO V\u00e1lida";
+                      validationError.setErrorMsg(errorMsg);
                     }
                 } 
-                messageException += VE.getErrorMsg();
+                messageException += validationError.getErrorMsg();
            }
         }
     

@@ -1403,7 +1403,7 @@ public class VoucherUtils {
             messageException = createErrorMessage((BeanReaderException) e);
         } else {
             List<ValidationError> errors = createFromBeanIOException(e instanceof BeanIOException ? (BeanIOException) e : new BeanIOException(e.getMessage(), e));
-            for (ValidationError VE : errors) {
+            for (ValidationError validationError : errors) {
                 if (messageException != null)
                     messageException = messageException + " | ";
 
@@ -1412,34 +1412,34 @@ public class VoucherUtils {
                 // text; any other name gives the time text. The rewrite keeps only the first two
                 // parts, and its own third part is no longer " Type conversion error", so at most
                 // one of the three rewrites applies to a message.
-                if (VE.getErrorMsg().split(":").length > 3 && VE.getErrorMsg().split(":")[2].equals(" Type conversion error") && VE.getErrorMsg().split(":")[3].equals(" Invalid date")) {
+                if (validationError.getErrorMsg().split(":").length > 3 && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error") && validationError.getErrorMsg().split(":")[3].equals(" Invalid date")) {
 
-                    String errorMsg = VE.getErrorMsg().split(":")[0] + ": " + VE.getErrorMsg().split(":")[1].toString() + ": " + ((VE.getErrorMsg().split(":")[1].toString().contains("fecha")) ? "Error Tipo de Conversión : Fecha No Válida" : "Error Tipo de Conversión : Hora NO Válida");
-                    VE.setErrorMsg(errorMsg);
+                    String errorMsg = validationError.getErrorMsg().split(":")[0] + ": " + validationError.getErrorMsg().split(":")[1].toString() + ": " + ((validationError.getErrorMsg().split(":")[1].toString().contains("fecha")) ? "Error Tipo de Conversión : Fecha No Válida" : "Error Tipo de Conversión : Hora NO Válida");
+                    validationError.setErrorMsg(errorMsg);
 
                 }
 
                 // Only the first "Invalid BigDecimal value" in the fourth part is replaced. The
                 // third part and anything after the fourth ':' are dropped.
-                if (VE.getErrorMsg().split(":").length > 3 && VE.getErrorMsg().split(":")[2].equals(" Type conversion error") && VE.getErrorMsg().split(":")[3].contains(" Invalid BigDecimal")) {
-                    String tmpBD = VE.getErrorMsg().split(":")[3].toString();
+                if (validationError.getErrorMsg().split(":").length > 3 && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error") && validationError.getErrorMsg().split(":")[3].contains(" Invalid BigDecimal")) {
+                    String tmpBD = validationError.getErrorMsg().split(":")[3].toString();
                     tmpBD = tmpBD.replaceFirst("Invalid BigDecimal value", "Error Tipo de Conversión : Número No Válido");
-                    String errorMsg = VE.getErrorMsg().split(":")[0] + ": " + VE.getErrorMsg().split(":")[1].toString() + ": " + tmpBD;
-                    VE.setErrorMsg(errorMsg);
+                    String errorMsg = validationError.getErrorMsg().split(":")[0] + ": " + validationError.getErrorMsg().split(":")[1].toString() + ": " + tmpBD;
+                    validationError.setErrorMsg(errorMsg);
                 }
 
                 // Same rewrite for integer conversion failures.
-                if (VE.getErrorMsg().split(":").length > 3 && VE.getErrorMsg().split(":")[2].equals(" Type conversion error") && VE.getErrorMsg().split(":")[3].contains(" Invalid Integer")) {
-                    String tmpBD = VE.getErrorMsg().split(":")[3].toString();
+                if (validationError.getErrorMsg().split(":").length > 3 && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error") && validationError.getErrorMsg().split(":")[3].contains(" Invalid Integer")) {
+                    String tmpBD = validationError.getErrorMsg().split(":")[3].toString();
                     tmpBD = tmpBD.replaceFirst("Invalid Integer value", "Error Tipo de Conversión : Número No Válido");
-                    String errorMsg = VE.getErrorMsg().split(":")[0] + ": " + VE.getErrorMsg().split(":")[1].toString() + ": " + tmpBD;
-                    VE.setErrorMsg(errorMsg);
+                    String errorMsg = validationError.getErrorMsg().split(":")[0] + ": " + validationError.getErrorMsg().split(":")[1].toString() + ": " + tmpBD;
+                    validationError.setErrorMsg(errorMsg);
                 }
 
                 if (messageException != null)
-                    messageException = messageException + VE.getErrorMsg();
+                    messageException = messageException + validationError.getErrorMsg();
                 else
-                    messageException = VE.getErrorMsg();
+                    messageException = validationError.getErrorMsg();
             }
         }
         return messageException;
