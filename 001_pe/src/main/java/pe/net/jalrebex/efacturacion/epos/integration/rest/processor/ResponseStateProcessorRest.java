@@ -69,15 +69,15 @@ public class ResponseStateProcessorRest {
             // previous row.
             String serie = "";
             String numero = "";
-            for (Map<String, Object> R : registros) {
+            for (Map<String, Object> registro : registros) {
                 ResponseEstadoComprobante responseEstadoComprobante = new ResponseEstadoComprobante();
                 ResponseRechazo responseRechazo = new ResponseRechazo();
-                if (R.get("rqIdentificador") != null) {
+                if (registro.get("rqIdentificador") != null) {
                     // The identifier is stored as serie-numero, as built in
                     // processConfirmStateResponse, so "F001-123" gives serie "F001" and numero
                     // "123". Fewer than two tokens throws NoSuchElementException, and any tokens
                     // after the second are ignored.
-                    StringTokenizer tokens = new StringTokenizer(R.get("rqIdentificador").toString(), "-");
+                    StringTokenizer tokens = new StringTokenizer(registro.get("rqIdentificador").toString(), "-");
                     serie = tokens.nextToken();
                     numero = tokens.nextToken();
                 } else {
@@ -86,18 +86,18 @@ public class ResponseStateProcessorRest {
                 }
                 responseEstadoComprobante.setSerie(serie);
                 responseEstadoComprobante.setNumero(numero);
-                if (R.get("fechaOtorgado") != null) {
-                    responseEstadoComprobante.setFechaOtorgado(formatDate(R.get("fechaOtorgado").toString()));
+                if (registro.get("fechaOtorgado") != null) {
+                    responseEstadoComprobante.setFechaOtorgado(formatDate(registro.get("fechaOtorgado").toString()));
                 } else {
                     responseEstadoComprobante.setFechaOtorgado("");
                 }
-                if (R.get("fechaLeido") != null) {
-                    responseEstadoComprobante.setFechaLeido(formatDate(R.get("fechaLeido").toString()));
+                if (registro.get("fechaLeido") != null) {
+                    responseEstadoComprobante.setFechaLeido(formatDate(registro.get("fechaLeido").toString()));
                 } else {
                     responseEstadoComprobante.setFechaLeido("");
                 }
-                if (R.get("fechaAnulado") != null) {
-                    responseEstadoComprobante.setFechaAnulado(formatDate(R.get("fechaAnulado").toString()));
+                if (registro.get("fechaAnulado") != null) {
+                    responseEstadoComprobante.setFechaAnulado(formatDate(registro.get("fechaAnulado").toString()));
                 } else {
                     responseEstadoComprobante.setFechaAnulado("");
                 }
@@ -106,12 +106,12 @@ public class ResponseStateProcessorRest {
                 // series keeps an empty ResponseRechazo.
                 if (!serie.matches("(R|0|1|2|3|4|5|6|7|8|9)\\w{3}")) { // Series distintas a R y numericas
                     if (serie.matches("(P|0|1|2|3|4|5|6|7|8|9)\\w{3}")) { // Series P
-                        if (R.get("fechaRechazado") != null) {
-                            responseRechazo.setFechaRechazo(formatDate(R.get("fechaRechazado").toString()));
+                        if (registro.get("fechaRechazado") != null) {
+                            responseRechazo.setFechaRechazo(formatDate(registro.get("fechaRechazado").toString()));
                             // When fechaRechazado is present, motivoRechazo must be present too,
                             // or toString throws and the whole query call fails.
-                            responseRechazo.setCodigoTipoRechazo(R.get("motivoRechazo").toString());
-                            TipoRechazo tipoRechazo = voucherStateQueryRepository.getByRequestDescripcionRechazo(R.get("motivoRechazo").toString());
+                            responseRechazo.setCodigoTipoRechazo(registro.get("motivoRechazo").toString());
+                            TipoRechazo tipoRechazo = voucherStateQueryRepository.getByRequestDescripcionRechazo(registro.get("motivoRechazo").toString());
                             if (tipoRechazo != null) {
                                 responseRechazo.setTipoRechazo(tipoRechazo.getTipo() + " - " + tipoRechazo.getDescripcion());
                             } else {
@@ -128,7 +128,7 @@ public class ResponseStateProcessorRest {
                 // Only documents with a state the client has not yet confirmed are returned. The
                 // count and message below therefore use the filtered list and can be smaller than
                 // the number of rows read.
-                if (validarNuevosEstadosDocumento(R)) {
+                if (validarNuevosEstadosDocumento(registro)) {
                     lstResponseEstado.add(responseEstadoComprobante);
                 }
             }
@@ -157,9 +157,9 @@ public class ResponseStateProcessorRest {
         int comprobantesConfirmados = 0;
         ArrayList<ResponseComprobantesFailsState> lstComprpbantesFail = new ArrayList<>();
 
-        for (RequestConfirmComprobante R : requestConfirmResponseState.getLstComprobantes()) {
+        for (RequestConfirmComprobante comprobante : requestConfirmResponseState.getLstComprobantes()) {
             // The key must match the serie-numero form that the query response splits apart.
-            List<Map<String, Object>> rSolicitud = voucherStateQueryRepository.getByIdentificadorSolciitud(R.getSerie() + "-" + R.getNumero(), R.getTipoComprobante());
+            List<Map<String, Object>> rSolicitud = voucherStateQueryRepository.getByIdentificadorSolciitud(comprobante.getSerie() + "-" + comprobante.getNumero(), comprobante.getTipoComprobante());
             if (rSolicitud.size() > 0) {
                 // If several requests match, only the first row is used for the lookup and the
                 // checks below.
@@ -170,28 +170,28 @@ public class ResponseStateProcessorRest {
                     Integer idSolicitud = Integer.valueOf(rSolicitud.get(0).get("rqIdSolicitud").toString());
                     Request requestSolicitud = requestCommandRepository.findOne(idSolicitud);
                     voucherStateConfirm.setRequest(requestSolicitud);
-                    voucherStateConfirm.setGrantedCO(Integer.valueOf(R.getOtorgado()));
+                    voucherStateConfirm.setGrantedCO(Integer.valueOf(comprobante.getOtorgado()));
                     // The confirmation date is the time of this call, not the time the state
                     // happened. A flag of 0 clears the date.
-                    if (Integer.valueOf(R.getOtorgado()) != 0) {
+                    if (Integer.valueOf(comprobante.getOtorgado()) != 0) {
                         voucherStateConfirm.setGrantDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         voucherStateConfirm.setGrantDateCO(null);
                     }
-                    voucherStateConfirm.setReadCO(Integer.valueOf(R.getLeido()));
-                    if (Integer.valueOf(R.getLeido()) != 0) {
+                    voucherStateConfirm.setReadCO(Integer.valueOf(comprobante.getLeido()));
+                    if (Integer.valueOf(comprobante.getLeido()) != 0) {
                         voucherStateConfirm.setReadingDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         voucherStateConfirm.setReadingDateCO(null);
                     }
-                    voucherStateConfirm.setRejectedCO(Integer.valueOf(R.getRechazado()));
-                    if (Integer.valueOf(R.getRechazado()) != 0) {
+                    voucherStateConfirm.setRejectedCO(Integer.valueOf(comprobante.getRechazado()));
+                    if (Integer.valueOf(comprobante.getRechazado()) != 0) {
                         voucherStateConfirm.setRejectionDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         voucherStateConfirm.setRejectionDateCO(null);
                     }
-                    voucherStateConfirm.setAnnulmentCO(Integer.valueOf(R.getAnulado()));
-                    if (Integer.valueOf(R.getAnulado()) != 0) {
+                    voucherStateConfirm.setAnnulmentCO(Integer.valueOf(comprobante.getAnulado()));
+                    if (Integer.valueOf(comprobante.getAnulado()) != 0) {
                         voucherStateConfirm.setAnnulmentDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         voucherStateConfirm.setAnnulmentDateCO(null);
@@ -209,7 +209,7 @@ public class ResponseStateProcessorRest {
                     // A new confirmation is stored only when all four client flags equal the
                     // document's current states. Otherwise nothing is saved and the document is
                     // reported as failed.
-                    if (esOtorgado.equals(R.getOtorgado()) && esLeido.equals(R.getLeido()) && esRechazado.equals(R.getRechazado()) && esAnulado.equals(R.getAnulado())) {
+                    if (esOtorgado.equals(comprobante.getOtorgado()) && esLeido.equals(comprobante.getLeido()) && esRechazado.equals(comprobante.getRechazado()) && esAnulado.equals(comprobante.getAnulado())) {
                         voucherStateConfirm = voucherStateService.save(voucherStateConfirm);
                         // An id of 0 after saving is not counted as confirmed, but it is not
                         // listed as a failure either.
@@ -218,9 +218,9 @@ public class ResponseStateProcessorRest {
                         }
                     } else {
                         ResponseComprobantesFailsState responseComprobantesFailsState = new ResponseComprobantesFailsState();
-                        responseComprobantesFailsState.setTipoComprobante(R.getTipoComprobante());
-                        responseComprobantesFailsState.setSerie(R.getSerie());
-                        responseComprobantesFailsState.setNumero(R.getNumero());
+                        responseComprobantesFailsState.setTipoComprobante(comprobante.getTipoComprobante());
+                        responseComprobantesFailsState.setSerie(comprobante.getSerie());
+                        responseComprobantesFailsState.setNumero(comprobante.getNumero());
                         lstComprpbantesFail.add(responseComprobantesFailsState);
                     }
 
@@ -234,26 +234,26 @@ public class ResponseStateProcessorRest {
                     boolean bFechaAnuladoCO = vcs.getAnnulmentDateCO() != null;
                     boolean bFechaRechazadoCO = vcs.getRejectionDateCO() != null;
                     vcs.setRequest(requestSolicitud);
-                    vcs.setGrantedCO(Integer.valueOf(R.getOtorgado()));
-                    if (Integer.valueOf(R.getOtorgado()) != 0) {
+                    vcs.setGrantedCO(Integer.valueOf(comprobante.getOtorgado()));
+                    if (Integer.valueOf(comprobante.getOtorgado()) != 0) {
                         vcs.setGrantDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         vcs.setGrantDateCO(null);
                     }
-                    vcs.setReadCO(Integer.valueOf(R.getLeido()));
-                    if (Integer.valueOf(R.getLeido()) != 0) {
+                    vcs.setReadCO(Integer.valueOf(comprobante.getLeido()));
+                    if (Integer.valueOf(comprobante.getLeido()) != 0) {
                         vcs.setReadingDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         vcs.setReadingDateCO(null);
                     }
-                    vcs.setRejectedCO(Integer.valueOf(R.getRechazado()));
-                    if (Integer.valueOf(R.getRechazado()) != 0) {
+                    vcs.setRejectedCO(Integer.valueOf(comprobante.getRechazado()));
+                    if (Integer.valueOf(comprobante.getRechazado()) != 0) {
                         vcs.setRejectionDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         vcs.setRejectionDateCO(null);
                     }
-                    vcs.setAnnulmentCO(Integer.valueOf(R.getAnulado()));
-                    if (Integer.valueOf(R.getAnulado()) != 0) {
+                    vcs.setAnnulmentCO(Integer.valueOf(comprobante.getAnulado()));
+                    if (Integer.valueOf(comprobante.getAnulado()) != 0) {
                         vcs.setAnnulmentDateCO(new Date(System.currentTimeMillis()));
                     } else {
                         vcs.setAnnulmentDateCO(null);
@@ -264,15 +264,15 @@ public class ResponseStateProcessorRest {
                     String esOtorgado = rSolicitud.get(0).get("esOtorgado") != null ? rSolicitud.get(0).get("esOtorgado").toString() : "0";
                     String esLeido = rSolicitud.get(0).get("esLeido") != null ? rSolicitud.get(0).get("esLeido").toString() : "0";
                     String esRechazado = rSolicitud.get(0).get("esRechazado") != null ? rSolicitud.get(0).get("esRechazado").toString() : "0";
-                    if (esOtorgado.equals(R.getOtorgado()) && esLeido.equals(R.getLeido()) && esRechazado.equals(R.getRechazado()) && esAnulado.equals(R.getAnulado())) {
+                    if (esOtorgado.equals(comprobante.getOtorgado()) && esLeido.equals(comprobante.getLeido()) && esRechazado.equals(comprobante.getRechazado()) && esAnulado.equals(comprobante.getAnulado())) {
                         // An update is accepted only if at least one flag the client reports as 1
                         // had no confirmation date before this call. Re-sending an already
                         // confirmed state with no new one is reported as a failure, even though
                         // the entity fields were changed above.
-                        if ((vcs.getGrantedCO() == Integer.valueOf(R.getOtorgado()) && bFechaOtorgadoCO == false && vcs.getGrantedCO() == 1)
-                                || (vcs.getReadCO() == Integer.valueOf(R.getLeido()) && bFechaLeidoCO == false && vcs.getReadCO() == 1)
-                                || (vcs.getAnnulmentCO() == Integer.valueOf(R.getAnulado()) && bFechaAnuladoCO == false && vcs.getAnnulmentCO() == 1)
-                                || (vcs.getRejectedCO() == Integer.valueOf(R.getRechazado()) && bFechaRechazadoCO == false && vcs.getRejectedCO() == 1)) {
+                        if ((vcs.getGrantedCO() == Integer.valueOf(comprobante.getOtorgado()) && bFechaOtorgadoCO == false && vcs.getGrantedCO() == 1)
+                                || (vcs.getReadCO() == Integer.valueOf(comprobante.getLeido()) && bFechaLeidoCO == false && vcs.getReadCO() == 1)
+                                || (vcs.getAnnulmentCO() == Integer.valueOf(comprobante.getAnulado()) && bFechaAnuladoCO == false && vcs.getAnnulmentCO() == 1)
+                                || (vcs.getRejectedCO() == Integer.valueOf(comprobante.getRechazado()) && bFechaRechazadoCO == false && vcs.getRejectedCO() == 1)) {
                             // está bien
                             vcs = voucherStateService.save(vcs);
                             if (vcs.getId() != 0) {
@@ -281,27 +281,27 @@ public class ResponseStateProcessorRest {
                         } else {
                             //El estado no es correcto
                             ResponseComprobantesFailsState responseComprobantesFailsState = new ResponseComprobantesFailsState();
-                            responseComprobantesFailsState.setTipoComprobante(R.getTipoComprobante());
-                            responseComprobantesFailsState.setSerie(R.getSerie());
-                            responseComprobantesFailsState.setNumero(R.getNumero());
+                            responseComprobantesFailsState.setTipoComprobante(comprobante.getTipoComprobante());
+                            responseComprobantesFailsState.setSerie(comprobante.getSerie());
+                            responseComprobantesFailsState.setNumero(comprobante.getNumero());
                             lstComprpbantesFail.add(responseComprobantesFailsState);
                         }
 
                     } else {
                         // no existe coincidencia
                         ResponseComprobantesFailsState responseComprobantesFailsState = new ResponseComprobantesFailsState();
-                        responseComprobantesFailsState.setTipoComprobante(R.getTipoComprobante());
-                        responseComprobantesFailsState.setSerie(R.getSerie());
-                        responseComprobantesFailsState.setNumero(R.getNumero());
+                        responseComprobantesFailsState.setTipoComprobante(comprobante.getTipoComprobante());
+                        responseComprobantesFailsState.setSerie(comprobante.getSerie());
+                        responseComprobantesFailsState.setNumero(comprobante.getNumero());
                         lstComprpbantesFail.add(responseComprobantesFailsState);
                     }
 
                 }
             } else { // El comprobante es inexistente
                 ResponseComprobantesFailsState responseComprobantesFailsState = new ResponseComprobantesFailsState();
-                responseComprobantesFailsState.setTipoComprobante(R.getTipoComprobante());
-                responseComprobantesFailsState.setSerie(R.getSerie());
-                responseComprobantesFailsState.setNumero(R.getNumero());
+                responseComprobantesFailsState.setTipoComprobante(comprobante.getTipoComprobante());
+                responseComprobantesFailsState.setSerie(comprobante.getSerie());
+                responseComprobantesFailsState.setNumero(comprobante.getNumero());
                 lstComprpbantesFail.add(responseComprobantesFailsState);
             }
         } // Fin ciclo de comprobantes confirmados
@@ -319,22 +319,22 @@ public class ResponseStateProcessorRest {
      * still 0. A flag already confirmed as 1 never makes the document reappear. Each call runs one
      * repository lookup per row.
      */
-    private boolean validarNuevosEstadosDocumento(Map<String, Object> R) {
+    private boolean validarNuevosEstadosDocumento(Map<String, Object> registro) {
         boolean showDocument = false;
         /* Identificar proceso de verificar estados Documento a EPOS*/
-        VoucherStateConfirm vcs = voucherStateQueryRepository.getByRequestIdConfirmacionEstado(Integer.valueOf(R.get("rqIdSolicitud").toString()));
+        VoucherStateConfirm vcs = voucherStateQueryRepository.getByRequestIdConfirmacionEstado(Integer.valueOf(registro.get("rqIdSolicitud").toString()));
         if (vcs == null) {
             // El documento aun no ha confirmado sus estados enviar estados.
             showDocument = true;
         } else {
             /* El Documento ya ha confirmado sus estados*/
-            String esAnulado = R.get("fechaAnulado") != null ? "1" : "0";
+            String esAnulado = registro.get("fechaAnulado") != null ? "1" : "0";
             // These keys come from the consultation query and differ from the es* keys used in the
             // confirmation lookup. A non-numeric value throws NumberFormatException when parsed
             // below.
-            String esOtorgado = R.get("IN_OTORGADO") != null ? R.get("IN_OTORGADO").toString() : "0";
-            String esLeido = R.get("IN_LEIDO") != null ? R.get("IN_LEIDO").toString() : "0";
-            String esRechazado = R.get("IN_RECHAZADO") != null ? R.get("IN_RECHAZADO").toString() : "0";
+            String esOtorgado = registro.get("IN_OTORGADO") != null ? registro.get("IN_OTORGADO").toString() : "0";
+            String esLeido = registro.get("IN_LEIDO") != null ? registro.get("IN_LEIDO").toString() : "0";
+            String esRechazado = registro.get("IN_RECHAZADO") != null ? registro.get("IN_RECHAZADO").toString() : "0";
             if ((Integer.valueOf(esOtorgado) != vcs.getGrantedCO() && vcs.getGrantedCO() == 0)
                     || (Integer.valueOf(esLeido) != vcs.getReadCO() && vcs.getReadCO() == 0)
                     || (Integer.valueOf(esRechazado) != vcs.getRejectedCO() && vcs.getRejectedCO() == 0)
