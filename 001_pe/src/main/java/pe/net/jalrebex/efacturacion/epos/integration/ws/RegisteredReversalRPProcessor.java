@@ -149,11 +149,11 @@ public class RegisteredReversalRPProcessor {
         	eneConfirmarRespuestaResumen.setAtTipoResumen(eneConsultarRespuestaResumen.getAtTipoResumen());
         	
         	ArrayOfEnConfirmaResumen arrayOfEnConfirmaResumen= new ArrayOfEnConfirmaResumen();
-        	for(EnResumen RES : response.getLResumenes().getEnResumen()) { //Estados obtenidos del WS
+        	for(EnResumen resumen : response.getLResumenes().getEnResumen()) { //Estados obtenidos del WS
         		
         		// A null result means no pending request exists for this identifier. That summary
         		// is skipped and is never confirmed.
-        		Map<String,Object> resultFindRP = reversalRequestQueryRepository.getMissingRPForIdToExecute(RES.getAtIdentificadorUnico());
+        		Map<String,Object> resultFindRP = reversalRequestQueryRepository.getMissingRPForIdToExecute(resumen.getAtIdentificadorUnico());
 
                 if(resultFindRP!=null) {
 
@@ -162,7 +162,7 @@ public class RegisteredReversalRPProcessor {
 	            	
 	            	// Only acted on when the stored request carries the same identifier the web
 	            	// service returned.
-	            	if(solicitudReversionWS != null && solicitudReversionWS.getComprobanteReversionList().get(0).getCabecera().getCabeceraReversion().getIdentificadorUnico().equals(RES.getAtIdentificadorUnico())) {
+	            	if(solicitudReversionWS != null && solicitudReversionWS.getComprobanteReversionList().get(0).getCabecera().getCabeceraReversion().getIdentificadorUnico().equals(resumen.getAtIdentificadorUnico())) {
 
 	            		EstadoReversion estadoReversion = new EstadoReversion();
 	            		EstadoCabeceraReversion cabecera = new EstadoCabeceraReversion();
@@ -181,15 +181,15 @@ public class RegisteredReversalRPProcessor {
 	            			cabecera.setTipoResumen("RP");
 	            		}
 	            		
-	            		cabecera.setIdentificadorUnico(RES.getAtIdentificadorUnico());
-	            		cabecera.setRespuesta(RES.getEntRespuestaResumen().getAtNumeroRespuesta());
-	            		cabecera.setFechaRespuesta(RES.getEntRespuestaResumen().getAtFechaRespuesta());
-	            		cabecera.setCodigoRespuesta(String.valueOf(RES.getEntRespuestaResumen().getAtNumeroRespuesta()));
+	            		cabecera.setIdentificadorUnico(resumen.getAtIdentificadorUnico());
+	            		cabecera.setRespuesta(resumen.getEntRespuestaResumen().getAtNumeroRespuesta());
+	            		cabecera.setFechaRespuesta(resumen.getEntRespuestaResumen().getAtFechaRespuesta());
+	            		cabecera.setCodigoRespuesta(String.valueOf(resumen.getEntRespuestaResumen().getAtNumeroRespuesta()));
 	            		// The message is split on '|': element 0 must be an integer code and
 	            		// element 1 the description. "127|texto" gives code 127 and description
 	            		// "texto". With fewer than two tokens this line throws, and because of
 	            		// rollbackFor the whole transaction rolls back.
-	            		String stringMensaje[]= mensajeRespuesta(RES.getEntRespuestaResumen().getAtMensaje().getString().get(0));
+	            		String stringMensaje[]= mensajeRespuesta(resumen.getEntRespuestaResumen().getAtMensaje().getString().get(0));
 	            		cabecera.setDescripcionRespuestaSunatRespuestaRegistro(stringMensaje[1]);
 	            		estadoReversion.setCabecera(cabecera);
 
@@ -226,13 +226,13 @@ public class RegisteredReversalRPProcessor {
 	            		// was recorded locally is confirmed to the eGestor.
 	            		EnConfirmaResumen enConfirmaResumen = new EnConfirmaResumen();
 
-	            		enConfirmaResumen.setAtIdentificadorUnico(RES.getAtIdentificadorUnico());
-	                    enConfirmaResumen.setAtFechaEmisionComprobantes(VoucherUtils.formatDate(RES.getAtFechaEmisionComprobantes()));
+	            		enConfirmaResumen.setAtIdentificadorUnico(resumen.getAtIdentificadorUnico());
+	                    enConfirmaResumen.setAtFechaEmisionComprobantes(VoucherUtils.formatDate(resumen.getAtFechaEmisionComprobantes()));
 	                    // The summary key arrives as a string and must be numeric, otherwise this
 	                    // throws.
-	                    enConfirmaResumen.setAtLlaveResumen(Long.valueOf(RES.getAtLlaveResumen()));
-	                    enConfirmaResumen.setAtNombreResumen(RES.getAtNombreResumen());
-	                    enConfirmaResumen.setAtNumeroRespuesta(RES.getEntRespuestaResumen().getAtNumeroRespuesta());
+	                    enConfirmaResumen.setAtLlaveResumen(Long.valueOf(resumen.getAtLlaveResumen()));
+	                    enConfirmaResumen.setAtNombreResumen(resumen.getAtNombreResumen());
+	                    enConfirmaResumen.setAtNumeroRespuesta(resumen.getEntRespuestaResumen().getAtNumeroRespuesta());
 
 	                    arrayOfEnConfirmaResumen.getEnConfirmaResumen().add(enConfirmaResumen);
 	            		
