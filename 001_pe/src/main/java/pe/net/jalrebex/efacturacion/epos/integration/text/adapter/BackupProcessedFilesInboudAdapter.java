@@ -141,11 +141,11 @@ public class BackupProcessedFilesInboudAdapter {
                 // Date and time are always the last two parts: indexes 3 and 4 with 5 parts, 4 and
                 // 5 with 6 parts.
                 int disc = parameters.length == 5 ? 3 : 4;
-                String tt = parameters[disc] + " " + parameters[disc + 1];
+                String fechaHora = parameters[disc] + " " + parameters[disc + 1];
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd HHmmss");
                     // The parsed value is unused. Only whether parsing throws matters.
-                    sdf.parse(tt);
+                    sdf.parse(fechaHora);
                 } catch (ParseException e) {
                     // La fecha y hora del nombre no tiene el formato definido.
                     return false;
