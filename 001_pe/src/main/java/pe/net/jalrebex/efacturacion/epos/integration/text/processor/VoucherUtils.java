@@ -715,11 +715,11 @@ public class VoucherUtils {
     public static String getTypeCBRV(String rq) {
         String content = rq;
         System.out.println("Contenido : " + content);
-        String[] myList = content.split("\\r\\n");
-        String[] myLine = myList[0].split("\\|");
-        String[] myType = myLine[1].split("\\_");
-        System.out.println("Type : " + myType[2]);
-        return myType[2];
+        String[] lineas = content.split("\\r\\n");
+        String[] campos = lineas[0].split("\\|");
+        String[] partes = campos[1].split("\\_");
+        System.out.println("Type : " + partes[2]);
+        return partes[2];
 
     }
 
@@ -729,9 +729,9 @@ public class VoucherUtils {
      * ArrayIndexOutOfBoundsException.
      */
     public static String getTypeCBRVFileName(String fileName) {
-        String[] myType = fileName.split("\\_");
-        System.out.println("Type : " + myType[2]);
-        return myType[2];
+        String[] partes = fileName.split("\\_");
+        System.out.println("Type : " + partes[2]);
+        return partes[2];
     }
 
     /**
