@@ -787,155 +787,155 @@ public class VoucherUtils {
         // only. "HTAMO|a|b|c|d" passes and "HTAMO|a|b|c|d|e" fails. Tags not listed are not
         // checked. Lines are split on "\n" only, so CRLF lines keep a trailing "\r", which adds no
         // pipe and leaves the counts unchanged.
-        String[] ary = contenidoRQ.split("\n");
+        String[] lineas = contenidoRQ.split("\n");
         String mensaje = "";
         List<ValidationError> list = new ArrayList<ValidationError>();
-        for (int i = 0; i < ary.length; i++) {
+        for (int i = 0; i < lineas.length; i++) {
             // The tag is the text before the first pipe. A tag-only CRLF line keeps the "\r" in
             // its tag and matches no branch, which changes nothing here because such a line has no
             // pipes.
-            if (ary[i].split("\\|")[0].equals("HTAMO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("HTAMO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 4) {
                     mensaje = "Entidad HTAMO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DDETA")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DDETA")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 25) {
                     mensaje = "Entidad DDETA contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DALLO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DALLO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 4) {
                     mensaje = "Entidad DALLO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("HGSEC")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("HGSEC")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad HGSEC contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DTPAS")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DTPAS")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DTPAS contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("HIADIC")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("HIADIC")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad HIADIC contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DHBIO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DHBIO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DHBIO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DDETR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DDETR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DDETR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DDTRA")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DDTRA")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DDTRA contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DDVEH")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DDVEH")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DDVEH contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DHOSP")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DHOSP")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DHOSP contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DPTUR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DPTUR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DPTUR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DGHIP")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DGHIP")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DGHIP contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DCPOR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DCPOR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DCPOR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DPFER")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DPFER")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DPFER contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DRPTR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DRPTR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DRPTR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("DAVEN")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("DAVEN")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad DAVEN contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("HFISE")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("HFISE")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad HFISE contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("VHDET")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("VHDET")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad VHDET contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("OTINV")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("OTINV")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad OTINV contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
                     list.add(ValidationError.create(mensaje).setErrorCode(EposErrorCodes.RQ_CONTENIDO_INVALIDO.val()));
                 }
-            } else if (ary[i].split("\\|")[0].equals("HINCO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            } else if (lineas[i].split("\\|")[0].equals("HINCO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     mensaje = "Entidad HINCO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                     ValidationError validate = new ValidationError();
@@ -954,134 +954,134 @@ public class VoucherUtils {
      */
     public static String validarCamposUBL20(String contenidoRQ) {
         LoggerFactory.getLogger(VoucherUtils.class);
-        String[] ary = contenidoRQ.split("\n");
+        String[] lineas = contenidoRQ.split("\n");
         String msg = "sinerrores";
         String entidad = "";
         StringBuffer cadena = new StringBuffer();
-        for (int i = 0; i < ary.length; i++) {
-            if (ary[i].split("\\|")[0].equals("HTAMO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+        for (int i = 0; i < lineas.length; i++) {
+            if (lineas[i].split("\\|")[0].equals("HTAMO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 4) {
                     msg = "Entidad HTAMO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DDETA")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DDETA")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 25) {
                     msg = "Entidad DDETA contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DALLO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DALLO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 4) {
                     msg = "Entidad DALLO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
 
             }
-            if (ary[i].split("\\|")[0].equals("HGSEC")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("HGSEC")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad HGSEC contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DTPAS")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DTPAS")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DTPAS contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("HIADIC")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("HIADIC")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad HIADIC contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DHBIO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DHBIO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DHBIO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DDETR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DDETR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DDETR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DDTRA")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DDTRA")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DDTRA contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DDVEH")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DDVEH")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DDVEH contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DHOSP")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DHOSP")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DHOSP contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DPTUR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DPTUR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DPTUR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DGHIP")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DGHIP")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DGHIP contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DCPOR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DCPOR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DCPOR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DPFER")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DPFER")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DPFER contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DRPTR")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DRPTR")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DRPTR contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("DAVEN")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("DAVEN")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad DAVEN contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("HFISE")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("HFISE")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad HFISE contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("VHDET")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("VHDET")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad VHDET contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("OTINV")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("OTINV")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad OTINV contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
             }
-            if (ary[i].split("\\|")[0].equals("HINCO")) {
-                int count = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("HINCO")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
                 if (count > 0) {
                     msg = "Entidad HINCO contiene campos que no pertenecen al UBL 2.0 ó la entidad no pertenece a la versión UBL 2.0";
                 }
@@ -1102,12 +1102,12 @@ public class VoucherUtils {
         // of a longer tag or from two adjacent tags. Returns the message when "HFREE" is found and
         // "HFRE" occurs at two different positions in the joined tags; otherwise returns the
         // sentinel "noserepite".
-        String[] ary = contenidoRQ.split("\n");
+        String[] lineas = contenidoRQ.split("\n");
         String msg2 = "noserepite";
         String entidad = "";
         StringBuffer cadena = new StringBuffer();
-        for (int i = 0; i < ary.length; i++) {
-            entidad = new String(ary[i].split("\\|")[0]);
+        for (int i = 0; i < lineas.length; i++) {
+            entidad = new String(lineas[i].split("\\|")[0]);
             cadena = cadena.append(entidad);
         }
 
@@ -1136,14 +1136,14 @@ public class VoucherUtils {
         // the one reported is the last in the order BEGIN, DDETA, HDOCU, HIDEN, HCUST, HAMOU, END,
         // HTAMO. Returns "sinerrores" when all are found.
         LoggerFactory.getLogger(VoucherUtils.class);
-        String[] ary = contenidoRQ.split("\n");
+        String[] lineas = contenidoRQ.split("\n");
         String msg = "sinerrores";
         String entidad = "";
         StringBuffer cadena = new StringBuffer();
 
         //extraer entidades
-        for (int i = 0; i < ary.length; i++) {
-            entidad = new String(ary[i].split("\\|")[0]);
+        for (int i = 0; i < lineas.length; i++) {
+            entidad = new String(lineas[i].split("\\|")[0]);
             cadena = cadena.append(entidad);
 
         }
@@ -1182,7 +1182,7 @@ public class VoucherUtils {
         // its last field, which must be exactly "2.0", "2.1" or blank; with 6 pipes the version is
         // taken as "2.0". "BEGIN|a|b|c|d|e|f|2.1" gives "2.1". Lines with any other pipe count set
         // nothing, so if both have one the result is the empty string.
-        String[] ary = contenidoRQ.split("\n");
+        String[] lineas = contenidoRQ.split("\n");
         String versionUBL = "";
         String tramaBegin = "", tramaEnd = "";
         String versionUblBegin = "", versionUblEnd = "";
@@ -1191,8 +1191,8 @@ public class VoucherUtils {
         StringBuffer cadena = new StringBuffer();
 
         //extraer entidades
-        for (int i = 0; i < ary.length; i++) {
-            entidad = new String(ary[i].split("\\|")[0]);
+        for (int i = 0; i < lineas.length; i++) {
+            entidad = new String(lineas[i].split("\\|")[0]);
             cadena = cadena.append(entidad);
 
         }
@@ -1216,29 +1216,29 @@ public class VoucherUtils {
         //Buscar la versión
         int countBegin = 0;
         int countEnd = 0;
-        for (int i = 0; i < ary.length; i++) {
+        for (int i = 0; i < lineas.length; i++) {
             // countBegin and countEnd keep the pipe count of the last BEGIN and last END line.
             // versionUBL ends up as the value from the last BEGIN or END line with 6 or 7 pipes.
-            if (ary[i].split("\\|")[0].equals("BEGIN") || ary[i].split("\\|")[0].equals("END")) {
-                int count = StringUtils.countMatches(ary[i], "|");
-                if (ary[i].split("\\|")[0].equals("BEGIN")) {
-                    countBegin = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("BEGIN") || lineas[i].split("\\|")[0].equals("END")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
+                if (lineas[i].split("\\|")[0].equals("BEGIN")) {
+                    countBegin = StringUtils.countMatches(lineas[i], "|");
                 }
-                if (ary[i].split("\\|")[0].equals("END")) {
-                    countEnd = StringUtils.countMatches(ary[i], "|");
+                if (lineas[i].split("\\|")[0].equals("END")) {
+                    countEnd = StringUtils.countMatches(lineas[i], "|");
                 }
                 if (count == 7) {
-                    versionUBL = ary[i].substring(ary[i].lastIndexOf("|") + 1, ary[i].length());
+                    versionUBL = lineas[i].substring(lineas[i].lastIndexOf("|") + 1, lineas[i].length());
                     // Removes the "\r" left by splitting CRLF content on "\n"; without it "2.0\r"
                     // would fail the three-character check.
                     versionUBL = versionUBL.replace("\r", "");
                     versionUBL = versionUBL.replace("\n", "");
-                    if (ary[i].split("\\|")[0].equals("BEGIN")) {
-                        tramaBegin = ary[i].toString();
+                    if (lineas[i].split("\\|")[0].equals("BEGIN")) {
+                        tramaBegin = lineas[i].toString();
                         versionUblBegin = versionUBL;
                     }
-                    if (ary[i].split("\\|")[0].equals("END")) {
-                        tramaEnd = ary[i].toString();
+                    if (lineas[i].split("\\|")[0].equals("END")) {
+                        tramaEnd = lineas[i].toString();
                         versionUblEnd = versionUBL;
                     }
 
@@ -1246,20 +1246,20 @@ public class VoucherUtils {
                         // Length is checked before the value, so "2.10" gets the length message
                         // and "2.2" gets the not-allowed message.
                         if (versionUBL.length() != 3) {
-                            throw new IllegalStateException("Versión UBL [" + versionUBL + "] La cantidad de caracteres admitidos es 3 (" + ary[i].split("\\|")[0] + ")");
+                            throw new IllegalStateException("Versión UBL [" + versionUBL + "] La cantidad de caracteres admitidos es 3 (" + lineas[i].split("\\|")[0] + ")");
                         } else {
                             if (!versionUBL.equals("2.0") && !versionUBL.equals("2.1")) {
-                                throw new IllegalStateException("Versión UBL [" + versionUBL + "] No Permitida (" + ary[i].split("\\|")[0] + "). Debe indicar 2.0 ó 2.1 ");
+                                throw new IllegalStateException("Versión UBL [" + versionUBL + "] No Permitida (" + lineas[i].split("\\|")[0] + "). Debe indicar 2.0 ó 2.1 ");
                             }
                         }
                     }
                 } else if (count == 6) {
-                    if (ary[i].split("\\|")[0].equals("BEGIN")) {
-                        tramaBegin = ary[i].toString();
+                    if (lineas[i].split("\\|")[0].equals("BEGIN")) {
+                        tramaBegin = lineas[i].toString();
 
                     }
-                    if (ary[i].split("\\|")[0].equals("END")) {
-                        tramaEnd = ary[i].toString();
+                    if (lineas[i].split("\\|")[0].equals("END")) {
+                        tramaEnd = lineas[i].toString();
                     }
 
                     versionUBL = "2.0";
@@ -1463,27 +1463,27 @@ public class VoucherUtils {
         // and a "\n" first, even when the text is empty. Tags are matched with contains, so any
         // tag holding one of those names counts.
         StringBuffer cadenaResponse = new StringBuffer();
-        String[] ary = contentFile.split("\n");
+        String[] lineas = contentFile.split("\n");
         String sMess = "";
 
-        for (int i = 0; i < ary.length; i++) {
-            String entidad = ary[i].endsWith("\r") ? ary[i] : ary[i] + "\r";
+        for (int i = 0; i < lineas.length; i++) {
+            String entidad = lineas[i].endsWith("\r") ? lineas[i] : lineas[i] + "\r";
 
-            if (ary[i].split("\\|")[0].equals("DMESS")) {
+            if (lineas[i].split("\\|")[0].equals("DMESS")) {
                 if (!sMess.isEmpty()) {
                     cadenaResponse = cadenaResponse.append(sMess + "\n");
                 }
-                sMess = new String(ary[i]);
+                sMess = new String(lineas[i]);
             } else {
-                if (ary[i].split("\\|")[0].contains("BEGIN") || ary[i].split("\\|")[0].contains("HDOCU") || ary[i].split("\\|")[0].contains("DMESS")
-                        || ary[i].split("\\|")[0].contains("DADDI") || ary[i].split("\\|")[0].contains("DBARCODE") || ary[i].split("\\|")[0].contains("END")) {
-                    if (!ary[i].split("\\|")[0].contains("END") && (!sMess.isEmpty())) {
+                if (lineas[i].split("\\|")[0].contains("BEGIN") || lineas[i].split("\\|")[0].contains("HDOCU") || lineas[i].split("\\|")[0].contains("DMESS")
+                        || lineas[i].split("\\|")[0].contains("DADDI") || lineas[i].split("\\|")[0].contains("DBARCODE") || lineas[i].split("\\|")[0].contains("END")) {
+                    if (!lineas[i].split("\\|")[0].contains("END") && (!sMess.isEmpty())) {
                         sMess = sMess + "\n";
                         cadenaResponse = cadenaResponse.append(sMess);
                         cadenaResponse = cadenaResponse.append(entidad);
                         sMess = "";
                     } else {
-                        if (ary[i].split("\\|")[0].contains("END")) {
+                        if (lineas[i].split("\\|")[0].contains("END")) {
                             sMess = sMess + "\n";
                             cadenaResponse = cadenaResponse.append(sMess);
                             cadenaResponse = cadenaResponse.append(entidad);
@@ -1493,7 +1493,7 @@ public class VoucherUtils {
                         }
                     }
                 } else {
-                    sMess = sMess + new String(ary[i]);
+                    sMess = sMess + new String(lineas[i]);
                     sMess = sMess.replace("\r", "");
                     sMess = sMess.replace("\n", "");
 
@@ -1514,7 +1514,7 @@ public class VoucherUtils {
         // Takes the reference code from DDETA lines: with 6 pipes it is the last field with CR/LF
         // removed, with 5 pipes it is "0". Other pipe counts leave the previous value, the last
         // matching DDETA wins, and no DDETA gives "". "DDETA|a|b|c|d|e|R1" gives "R1".
-        String[] ary = contenidoRQ.split("\n");
+        String[] lineas = contenidoRQ.split("\n");
         String codigoReferencia = "";
         String tramaDdeta = "";
         String msg = "sinerrores";
@@ -1522,8 +1522,8 @@ public class VoucherUtils {
         StringBuffer cadena = new StringBuffer();
 
         //extraer entidades
-        for (int i = 0; i < ary.length; i++) {
-            entidad = new String(ary[i].split("\\|")[0]);
+        for (int i = 0; i < lineas.length; i++) {
+            entidad = new String(lineas[i].split("\\|")[0]);
             cadena = cadena.append(entidad);
 
         }
@@ -1532,24 +1532,24 @@ public class VoucherUtils {
         //Buscar el codigo de referencia
         int countDdeta = 0;
         int countEnd = 0;
-        for (int i = 0; i < ary.length; i++) {
-            if (ary[i].split("\\|")[0].equals("DDETA")) {
-                int count = StringUtils.countMatches(ary[i], "|");
-                if (ary[i].split("\\|")[0].equals("DDETA")) {
-                    countDdeta = StringUtils.countMatches(ary[i], "|");
+        for (int i = 0; i < lineas.length; i++) {
+            if (lineas[i].split("\\|")[0].equals("DDETA")) {
+                int count = StringUtils.countMatches(lineas[i], "|");
+                if (lineas[i].split("\\|")[0].equals("DDETA")) {
+                    countDdeta = StringUtils.countMatches(lineas[i], "|");
                 }
                 if (count == 6) {
-                    codigoReferencia = ary[i].substring(ary[i].lastIndexOf("|") + 1, ary[i].length());
+                    codigoReferencia = lineas[i].substring(lineas[i].lastIndexOf("|") + 1, lineas[i].length());
                     codigoReferencia = codigoReferencia.replace("\r", "");
                     codigoReferencia = codigoReferencia.replace("\n", "");
-                    if (ary[i].split("\\|")[0].equals("DDETA")) {
-                        tramaDdeta = ary[i].toString();
+                    if (lineas[i].split("\\|")[0].equals("DDETA")) {
+                        tramaDdeta = lineas[i].toString();
                     }
 
 
                 } else if (count == 5) {
-                    if (ary[i].split("\\|")[0].equals("DDETA")) {
-                        tramaDdeta = ary[i].toString();
+                    if (lineas[i].split("\\|")[0].equals("DDETA")) {
+                        tramaDdeta = lineas[i].toString();
                     }
                     codigoReferencia = "0";
                 }
@@ -1614,7 +1614,7 @@ public class VoucherUtils {
         // than 4, so the fields taken are never the last field and a trailing "\r" from CRLF
         // content never reaches the name. The last qualifying line of each tag wins, and missing
         // lines leave blanks, giving "__-" at worst.
-        String[] ary = contenidoRQ.split("\n");
+        String[] lineas = contenidoRQ.split("\n");
         String rucEmisor = "";
         String tipoDocumento = "";
         String serie = "";
@@ -1622,8 +1622,8 @@ public class VoucherUtils {
         StringBuffer cadena = new StringBuffer();
 
         //extraer entidades
-        for (int i = 0; i < ary.length; i++) {
-            String entidad = new String(ary[i].split("\\|")[0]);
+        for (int i = 0; i < lineas.length; i++) {
+            String entidad = new String(lineas[i].split("\\|")[0]);
             cadena = cadena.append(entidad);
 
         }
@@ -1632,24 +1632,24 @@ public class VoucherUtils {
         int countHiden = 0;
 
         //Buscar el nombre del RS en RQ
-        for (int i = 0; i < ary.length; i++) {
-            if (ary[i].split("\\|")[0].equals("HDOCU")) {
-                if (ary[i].split("\\|")[0].equals("HDOCU")) {
-                    countHDocu = StringUtils.countMatches(ary[i], "|");
+        for (int i = 0; i < lineas.length; i++) {
+            if (lineas[i].split("\\|")[0].equals("HDOCU")) {
+                if (lineas[i].split("\\|")[0].equals("HDOCU")) {
+                    countHDocu = StringUtils.countMatches(lineas[i], "|");
                     if (countHDocu > 3) {
-                        rucEmisor = ary[i].split("\\|")[3];
+                        rucEmisor = lineas[i].split("\\|")[3];
                     }
                 }
             }
 
             //Obtenerendo el tipo de documento y numeracion del comprobante
-            if (ary[i].split("\\|")[0].equals("HIDEN")) {
-                if (ary[i].split("\\|")[0].equals("HIDEN")) {
-                    countHiden = StringUtils.countMatches(ary[i], "|");
+            if (lineas[i].split("\\|")[0].equals("HIDEN")) {
+                if (lineas[i].split("\\|")[0].equals("HIDEN")) {
+                    countHiden = StringUtils.countMatches(lineas[i], "|");
                     if (countHiden > 4) {
-                        tipoDocumento = ary[i].split("\\|")[1];
-                        serie = ary[i].split("\\|")[2];
-                        numero = ary[i].split("\\|")[3];
+                        tipoDocumento = lineas[i].split("\\|")[1];
+                        serie = lineas[i].split("\\|")[2];
+                        numero = lineas[i].split("\\|")[3];
                     }
                 }
             }
