@@ -205,9 +205,9 @@ public class PerceptionFileProcessorRest extends VoucherFileProcessorRest {
      	Boolean vacio = false;
      	String linea;
 		try {
-			String [] vect = rq.split("\n");
-			for(int i = 0; i < vect.length; i++) {
-			    linea = vect[i];
+			String [] lineas = rq.split("\n");
+			for(int i = 0; i < lineas.length; i++) {
+			    linea = lineas[i];
 				if (linea.isEmpty()) {
 					vacio = true;
 					return vacio;

@@ -203,9 +203,9 @@ public class RetentionFileProcessorRest extends VoucherFileProcessorRest {
     private Boolean validarLineaVacia(String rq) {
         Boolean vacio = false;
         try {
-            String[] vect = rq.split("\n");
-            for (int i = 0; i < (vect).length; i++) {
-                String linea = vect[i];
+            String[] lineas = rq.split("\n");
+            for (int i = 0; i < (lineas).length; i++) {
+                String linea = lineas[i];
 
                 if (linea.isEmpty()) {
                     vacio = true;
