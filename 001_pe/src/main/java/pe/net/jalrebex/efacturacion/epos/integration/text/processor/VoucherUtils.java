@@ -1422,17 +1422,17 @@ public class VoucherUtils {
                 // Only the first "Invalid BigDecimal value" in the fourth part is replaced. The
                 // third part and anything after the fourth ':' are dropped.
                 if (validationError.getErrorMsg().split(":").length > 3 && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error") && validationError.getErrorMsg().split(":")[3].contains(" Invalid BigDecimal")) {
-                    String tmpBD = validationError.getErrorMsg().split(":")[3].toString();
-                    tmpBD = tmpBD.replaceFirst("Invalid BigDecimal value", "Error Tipo de Conversión : Número No Válido");
-                    String errorMsg = validationError.getErrorMsg().split(":")[0] + ": " + validationError.getErrorMsg().split(":")[1].toString() + ": " + tmpBD;
+                    String detalleConversion = validationError.getErrorMsg().split(":")[3].toString();
+                    detalleConversion = detalleConversion.replaceFirst("Invalid BigDecimal value", "Error Tipo de Conversión : Número No Válido");
+                    String errorMsg = validationError.getErrorMsg().split(":")[0] + ": " + validationError.getErrorMsg().split(":")[1].toString() + ": " + detalleConversion;
                     validationError.setErrorMsg(errorMsg);
                 }
 
                 // Same rewrite for integer conversion failures.
                 if (validationError.getErrorMsg().split(":").length > 3 && validationError.getErrorMsg().split(":")[2].equals(" Type conversion error") && validationError.getErrorMsg().split(":")[3].contains(" Invalid Integer")) {
-                    String tmpBD = validationError.getErrorMsg().split(":")[3].toString();
-                    tmpBD = tmpBD.replaceFirst("Invalid Integer value", "Error Tipo de Conversión : Número No Válido");
-                    String errorMsg = validationError.getErrorMsg().split(":")[0] + ": " + validationError.getErrorMsg().split(":")[1].toString() + ": " + tmpBD;
+                    String detalleConversion = validationError.getErrorMsg().split(":")[3].toString();
+                    detalleConversion = detalleConversion.replaceFirst("Invalid Integer value", "Error Tipo de Conversión : Número No Válido");
+                    String errorMsg = validationError.getErrorMsg().split(":")[0] + ": " + validationError.getErrorMsg().split(":")[1].toString() + ": " + detalleConversion;
                     validationError.setErrorMsg(errorMsg);
                 }
 
