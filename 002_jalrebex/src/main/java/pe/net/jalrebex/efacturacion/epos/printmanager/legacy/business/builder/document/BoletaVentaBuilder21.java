@@ -617,8 +617,8 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                     }
                     // Assumes the origin address has at least one address line; only the first is
                     // printed.
-                    if (((AddressLineType) deliveryType.getShipment().getOriginAddress().getAddressLine().get(0)).getLineValue() != null) {
-                        cabecera.setStreetName(((AddressLineType) deliveryType.getShipment().getOriginAddress().getAddressLine().get(0)).getLineValue());
+                    if (deliveryType.getShipment().getOriginAddress().getAddressLine().get(0).getLineValue() != null) {
+                        cabecera.setStreetName(deliveryType.getShipment().getOriginAddress().getAddressLine().get(0).getLineValue());
                         comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                     }
                     if (deliveryType.getShipment().getOriginAddress().getCitySubdivisionNameValue() != null) {
@@ -649,8 +649,8 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                         comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                     }
                     // Only the first delivery address line is printed, and it must exist.
-                    if (((AddressLineType) deliveryType.getShipment().getDelivery().getDeliveryAddress().getAddressLine().get(0)).getLineValue() != null) {
-                        cabecera.setStreetNameDeliveryAddress(((AddressLineType) deliveryType.getShipment().getDelivery().getDeliveryAddress().getAddressLine().get(0)).getLineValue());
+                    if (deliveryType.getShipment().getDelivery().getDeliveryAddress().getAddressLine().get(0).getLineValue() != null) {
+                        cabecera.setStreetNameDeliveryAddress(deliveryType.getShipment().getDelivery().getDeliveryAddress().getAddressLine().get(0).getLineValue());
                         comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                     }
                     if (deliveryType.getShipment().getDelivery().getDeliveryAddress().getCitySubdivisionNameValue() != null) {
@@ -678,15 +678,15 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 
                 if (deliveryType.getShipment().getShipmentStage() != null && !deliveryType.getShipment().getShipmentStage().isEmpty()) {
                     // Transportista
-                    if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans() != null) {
-                        if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans().getRoadTransport() != null) {
-                            if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans().getRoadTransport().getLicensePlateIDValue() != null) {
-                                cabecera.setLicensePlateID(((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans().getRoadTransport().getLicensePlateIDValue());
+                    if (deliveryType.getShipment().getShipmentStage().get(0).getTransportMeans() != null) {
+                        if (deliveryType.getShipment().getShipmentStage().get(0).getTransportMeans().getRoadTransport() != null) {
+                            if (deliveryType.getShipment().getShipmentStage().get(0).getTransportMeans().getRoadTransport().getLicensePlateIDValue() != null) {
+                                cabecera.setLicensePlateID(deliveryType.getShipment().getShipmentStage().get(0).getTransportMeans().getRoadTransport().getLicensePlateIDValue());
                                 comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                             }
                         }
-                        if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans().getRegistrationNationalityIDValue() != null) {
-                            cabecera.setTransportAuthorizationCode(((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportMeans().getRegistrationNationalityIDValue());
+                        if (deliveryType.getShipment().getShipmentStage().get(0).getTransportMeans().getRegistrationNationalityIDValue() != null) {
+                            cabecera.setTransportAuthorizationCode(deliveryType.getShipment().getShipmentStage().get(0).getTransportMeans().getRegistrationNationalityIDValue());
                             comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                         }
                         // Once a stage exists, the embedded despatch mapping must be non-null for
@@ -701,21 +701,21 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                         cabecera.setIdPartyIdentification(mapeoUblExtentions.getMapeoSunatEmbededDespatchAdvice().getMapeoDriverParty().getMapeoParty().getPartyIdentification().getId());
                         comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                     }
-                    if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty() != null) {
+                    if (deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty() != null) {
                         // Only the first carrier and its first identification are read. The
                         // carrier list must not be empty when present.
-                        if (((PartyType) ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty().get(0)).getPartyIdentificationAtIndex(0).getIDValue() != null) {
-                            cabecera.setCustomerAssignedAccountID(((PartyType) ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty().get(0)).getPartyIdentificationAtIndex(0).getIDValue());
+                        if (deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty().get(0).getPartyIdentificationAtIndex(0).getIDValue() != null) {
+                            cabecera.setCustomerAssignedAccountID(deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty().get(0).getPartyIdentificationAtIndex(0).getIDValue());
                             comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                         }
-                        if (((PartyIdentificationType)((PartyType)((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty().get(0)).getPartyIdentification().get(0)).getID().getSchemeID() != null) {
-                            cabecera.setAdditionalAccountID(((PartyIdentificationType)((PartyType)((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty().get(0)).getPartyIdentification().get(0)).getID().getSchemeID());
+                        if (deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty().get(0).getPartyIdentification().get(0).getID().getSchemeID() != null) {
+                            cabecera.setAdditionalAccountID(deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty().get(0).getPartyIdentification().get(0).getID().getSchemeID());
                             comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                         }
-                        if (((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty() != null) {
-                            if (((PartyType) ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty().get(0)).getPartyLegalEntity() != null) {
-                                if (((PartyLegalEntityType) ((PartyType) ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty().get(0)).getPartyLegalEntity().get(0)).getRegistrationNameValue() != null) {
-                                    cabecera.setRegistrationName(((PartyLegalEntityType) ((PartyType) ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getCarrierParty().get(0)).getPartyLegalEntity().get(0)).getRegistrationNameValue());
+                        if (deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty() != null) {
+                            if (deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty().get(0).getPartyLegalEntity() != null) {
+                                if (deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty().get(0).getPartyLegalEntity().get(0).getRegistrationNameValue() != null) {
+                                    cabecera.setRegistrationName(deliveryType.getShipment().getShipmentStage().get(0).getCarrierParty().get(0).getPartyLegalEntity().get(0).getRegistrationNameValue());
                                     comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                                 }
                             }
@@ -727,11 +727,11 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
                     }
                 }
                 // Descripcion
-                if (deliveryType.getShipment().getShipmentStage() != null && !deliveryType.getShipment().getShipmentStage().isEmpty() && ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportModeCodeValue() != null) {
+                if (deliveryType.getShipment().getShipmentStage() != null && !deliveryType.getShipment().getShipmentStage().isEmpty() && deliveryType.getShipment().getShipmentStage().get(0).getTransportModeCodeValue() != null) {
 
                     // The transport mode code is shown as its catalogue 18 description; an unknown
                     // code gives null.
-                    cabecera.setDescripcionSUNATEmbeded(catalogo.getProperty("catalogo.18." + ((ShipmentStageType) deliveryType.getShipment().getShipmentStage().get(0)).getTransportModeCodeValue()));
+                    cabecera.setDescripcionSUNATEmbeded(catalogo.getProperty("catalogo.18." + deliveryType.getShipment().getShipmentStage().get(0).getTransportModeCodeValue()));
                     comprobante.setVisibleSUNATEmbededDespatchAdvice(true);
                 }
                 // Peso bruto
@@ -3681,7 +3681,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
         if(invoice.getPaymentMeans().size()>0){
             String fechaVencimiento="";
             // Only the first payment means is used; any later entries are ignored.
-            PaymentMeansType paymentMeans = (PaymentMeansType)invoice.getPaymentMeans().get(0);
+            PaymentMeansType paymentMeans = invoice.getPaymentMeans().get(0);
             // The result starts with the financial institution id from the payee account. When any
             // link in that chain is missing, it starts with an empty string instead.
             if(paymentMeans.getPayeeFinancialAccount()!=null && paymentMeans.getPayeeFinancialAccount().getFinancialInstitutionBranch()!=null &&
