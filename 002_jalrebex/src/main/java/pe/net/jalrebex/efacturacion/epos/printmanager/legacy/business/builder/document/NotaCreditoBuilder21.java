@@ -1002,7 +1002,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
         for (ResponseType response : this.notaCredito.getDiscrepancyResponse()) {
 
             documentoReferencia.setCodigoTipoNota(response.getResponseCodeValue());
-            documentoReferencia.setDescripcionTipoNota(this.catalogo.getProperty("catalogo.09." + response.getResponseCodeValue(), (String) null));
+            documentoReferencia.setDescripcionTipoNota(this.catalogo.getProperty("catalogo.09." + response.getResponseCodeValue(), null));
             if (response.getDescriptionCount() > 0) {
                 documentoReferencia.setSustento(response.getDescriptionAtIndex(0).getValue());
             }
