@@ -43,10 +43,8 @@ public class Utilitario {
 
                 Class clase = obj1.getClass();
 
-                String getter = propiedad;
-
                 try {
-                    Method getPropiedad = clase.getMethod(getter);
+                    Method getPropiedad = clase.getMethod(propiedad);
                     Object propiedad1 = getPropiedad.invoke(obj1);
                     Object propiedad2 = getPropiedad.invoke(obj2);
 
@@ -192,10 +190,9 @@ public class Utilitario {
     	// Renders a PDF417 symbol with a fixed layout. Any library failure is rethrown wrapped,
     	// with this method's name in the message.
     	try {    		
-    		String initialString = compCodigoBarras;            		
     		PDF417 barcode = new PDF417();
     		barcode.setProcessTilde(true);    		
-    		barcode.setData(initialString);
+    		barcode.setData(compCodigoBarras);
     		barcode.setEcl(5);
     		
     		barcode.setRowCount(56);
@@ -223,9 +220,8 @@ public class Utilitario {
     	// Renders a QR symbol whose version is fixed at 13 and error correction at level Q,
     	// instead of being chosen from the data length.
     	try {    		    		    		    		    		    		     	
-    		String initialString = compCodigoBarras;            		
     		QRCode barcode = new QRCode();
-    		barcode.setData(initialString);    		
+    		barcode.setData(compCodigoBarras);    		
     		barcode.setDataMode(0);
 
     		barcode.setVersion(13);
@@ -259,10 +255,9 @@ public class Utilitario {
     	// Renders a linear symbol of library type 22. Failures are rethrown wrapped, as in the
     	// other renderers.
     	try {    		
-    		String initialString = compCodigo128;            		
     		Linear barcode = new Linear();
     		barcode.setProcessTilde(true);
-    		barcode.setData(initialString);    		
+    		barcode.setData(compCodigo128);    		
     		barcode.setType(22);
     		    		
     		return barcode.renderBarcodeToBytes();
