@@ -12,7 +12,7 @@ public class MapeoTciUtil {
 	public static String getAttribute(Node node, String attribute) {
 		NamedNodeMap map = node.getAttributes();
 		if (map != null) {
-			Node nodeaux = (Node) map.getNamedItem(attribute);
+			Node nodeaux = map.getNamedItem(attribute);
 			if (nodeaux != null) {
 				return nodeaux.getTextContent();
 			}
