@@ -2636,7 +2636,7 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 	                if (((Integer.valueOf(allowanceCharge.getAllowanceChargeReasonCodeValue()) >= 2) && (Integer.valueOf(allowanceCharge.getAllowanceChargeReasonCodeValue()) <= 3)) ||
 	                        ((Integer.valueOf(allowanceCharge.getAllowanceChargeReasonCodeValue()) >= 49) && (Integer.valueOf(allowanceCharge.getAllowanceChargeReasonCodeValue()) <= 50))
 	                ) {
-	                    String lstDescripcion = "";
+	                    String descripcion = "";
 	                    DescuentoRecargoDetalle descuentoRecargoDetalle = new DescuentoRecargoDetalle();
 	
 	                    if (!allowanceCharge.getAllowanceChargeReason().isEmpty() && allowanceCharge.getAllowanceChargeReason() != null) {
@@ -2644,11 +2644,11 @@ public class BoletaVentaBuilder21 extends ComprobanteBuilder {
 	                        for(AllowanceChargeReasonType allowanceChargeReason : listAllowanceChargeReason) {
 	                            // Reasons are joined with no separator, so "A" and "B" print as
 	                            // "AB".
-	                            lstDescripcion += allowanceChargeReason.getValue();
+	                            descripcion += allowanceChargeReason.getValue();
 	                        }
 	
 	                    }
-	                    descuentoRecargoDetalle.setDescripcion(lstDescripcion);
+	                    descuentoRecargoDetalle.setDescripcion(descripcion);
 	                    descuentoRecargoDetalle.setCodMotivo(allowanceCharge.getAllowanceChargeReasonCodeValue());
 	
 	                    if (allowanceCharge.getMultiplierFactorNumeric() != null) {

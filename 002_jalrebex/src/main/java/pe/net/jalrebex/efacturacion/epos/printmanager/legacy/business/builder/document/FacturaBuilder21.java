@@ -2538,7 +2538,7 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
 								.getAllowanceChargeReasonCodeValue()) >= 49) && (Integer
 								.valueOf(allowanceCharge
 										.getAllowanceChargeReasonCodeValue()) <= 50))))) {
-					String lstDescripcion = "";
+					String descripcion = "";
 					DescuentoRecargoDetalle descuentoRecargoDetalle = new DescuentoRecargoDetalle();
 
 					// Se concatenan todos los cbc:AllowanceChargeReason
@@ -2547,10 +2547,10 @@ public class FacturaBuilder21 extends ComprobanteBuilder {
 						List<AllowanceChargeReasonType> listAllowanceChargeReason = allowanceCharge
 								.getAllowanceChargeReason();
 						for (AllowanceChargeReasonType allowanceChargeReason : listAllowanceChargeReason) {
-							lstDescripcion += allowanceChargeReason.getValue();
+							descripcion += allowanceChargeReason.getValue();
 						}
 					}
-					descuentoRecargoDetalle.setDescripcion(lstDescripcion);
+					descuentoRecargoDetalle.setDescripcion(descripcion);
 					// The reason code is stored as written, so "03" is shown as "03", not "3".
 					descuentoRecargoDetalle.setCodMotivo(allowanceCharge
 							.getAllowanceChargeReasonCodeValue());
