@@ -102,11 +102,9 @@ public class UblExtentions21 {
 		// Fields that hold one object keep only the last matching extension, while the lists
 		// gather every occurrence in document order.
 		for (UBLExtensionType ublExtensionType : listUBLExtension) {
-			Object oAny = ublExtensionType.getExtensionContent().getAny();
-
 			// Each extension's content must be a DOM Element, or this cast throws
 			// ClassCastException.
-			Element element = (Element) oAny;
+			Element element = (Element) ublExtensionType.getExtensionContent().getAny();
 
 			// Nodes built without namespace awareness report a null local name, and such
 			// extensions are skipped.
