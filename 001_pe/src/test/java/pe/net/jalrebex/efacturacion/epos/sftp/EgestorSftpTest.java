@@ -117,6 +117,15 @@ public class EgestorSftpTest {
         assertTrue(sunat, sunat.contains("\"codigoTipoRespuesta\":\"0\"") && sunat.contains("2024-01-16 09:00:00"));
         String state = server.postJson("api/consultar-estado-comprobante", STATES).getBody();
         assertTrue(state, state.contains("\"fechaOtorgado\":\"2024-01-16 09:10:00\""));
+
+        // A later RS_RESSU for the same voucher updates its response: the new response date is stored, the creation date stays.
+        String created = value(server, "SELECT DT_FECHA_CREACION FROM POS.RESPUESTA_ESTADO_SUNAT");
+        String again = "RS_RESSU_" + RUC + "_" + NAME + "_20240116_093000";
+        write(pos.resolve("SUNAT_STATE").resolve(again + ".txt"), "BEGIN|" + again + "|SIS01|POS01|SUC01|1",
+                "HDOCU|1|01|F001|1|1|0|2024-01-16 09:30:00|La Factura numero F001-1, ha sido aceptada",
+                "DMESS|0|La Factura numero F001-1, ha sido aceptada|", "END|" + again + "|SIS01|POS01|SUC01|1");
+        await(120, () -> "2024-01-16 09:30:00.0".equals(value(server, "SELECT DT_FECHA_RESPUESTA_SUNAT FROM POS.RESPUESTA_ESTADO_SUNAT")));
+        assertEquals(created, value(server, "SELECT DT_FECHA_CREACION FROM POS.RESPUESTA_ESTADO_SUNAT"));
     }
 
     @Test

@@ -327,7 +327,7 @@ public class RequestQueryRepository {
                 .and(rs_ressu.IN_ID.isNotNull())
                 .orderBy(rq.IN_ID.desc())
                 .fetch()
-                .intoMap(rq.VC_ARCHIVO_IDENTIFICADOR, rq.IN_ID);
+                .intoMap(rq.VC_ARCHIVO_IDENTIFICADOR, rs_ressu.IN_ID);
 
 
     }

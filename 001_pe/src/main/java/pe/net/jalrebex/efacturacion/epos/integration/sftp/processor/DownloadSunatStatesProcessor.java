@@ -6,6 +6,7 @@ import com.google.common.io.Files;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -141,9 +142,9 @@ public class DownloadSunatStatesProcessor {
                         // Modificando request
                         String name = estado.getInicio().getNombreArchivo();
                         String sunatMessage = results.get(request.getKey()).getEstadoCabecera().getDescripcionRespuesta();
-                        String responseDate = results.get(request.getKey()).getEstadoCabecera().getFechaRespuesta().toString();
-                        // Existing requests are updated with this file's name, message and
-                        // response date. Then each message is updated for the same request id.
+                        String responseDate = new Timestamp(results.get(request.getKey()).getEstadoCabecera().getFechaRespuesta().getTime()).toString();
+                        // Existing responses are updated with this file's name, message and
+                        // response date. Then each message is updated for the same response id.
                         requestService.updateListAsCdr(request.getValue(), name, sunatMessage, responseDate);
                         
                         // Modificando mensajes

@@ -1,5 +1,6 @@
 package pe.net.jalrebex.efacturacion.epos.repository.command.jooq;
 
+import java.sql.Timestamp;
 import java.util.List;
 
 import org.jooq.DSLContext;
@@ -75,12 +76,12 @@ public class RequestCommandRepositoryImpl implements RequestCommandJooqRepositor
     public int updateListAsCdr(Integer id, String name, String msj_sunat, String fecha_respuesta) {
       RespuestaEstadoSunat rs_resu = new RespuestaEstadoSunat();
       // Keyed by the SUNAT state response's own id, where in with one value acts as equality. The
-      // creation date is also reset to now.
+      // response date comes as Timestamp text, e.g. "2024-01-16 09:00:00.0".
       return dslContext.update(rs_resu)
               .set(rs_resu.DT_FECHA_ACTUALIZACION, DSL.currentTimestamp())
               .set(rs_resu.VC_NOMBRE_RESPUESTA_SUNAT, name)
               .set(rs_resu.VC_MENSAJE_SUNAT, msj_sunat)
-              .set(rs_resu.DT_FECHA_CREACION, DSL.currentTimestamp())
+              .set(rs_resu.DT_FECHA_RESPUESTA_SUNAT, Timestamp.valueOf(fecha_respuesta))
               .where(rs_resu.IN_ID.in(id))
               .execute();
     }
