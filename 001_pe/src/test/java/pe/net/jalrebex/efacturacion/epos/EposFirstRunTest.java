@@ -39,4 +39,13 @@ public class EposFirstRunTest {
             assertEquals(HttpStatus.FOUND, server.get("admin/dashboard").getStatusCode());
         }
     }
+
+    @Test
+    public void loginTakesItsPasswordFromTheSettings() throws Exception {
+        try (EposTestServer server = EposTestServer.fresh("--epos.security.password=clave")) {
+            assertTrue(server.login("admin", "admin").getHeaders().getLocation().toString().contains("error"));
+            server.login("admin", "clave");
+            assertEquals(HttpStatus.OK, server.get("config").getStatusCode());
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package pe.net.jalrebex.efacturacion.epos.config;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.security.config.annotation.authentication.builders.AuthenticationManagerBuilder;
 import org.springframework.security.config.annotation.web.builders.HttpSecurity;
@@ -72,11 +73,12 @@ public class WebSecurityConfig extends WebSecurityConfigurerAdapter {
 	}
 
 	@Autowired
-	public void configureGlobal(final AuthenticationManagerBuilder auth) throws Exception {
+	public void configureGlobal(final AuthenticationManagerBuilder auth, @Value("${epos.security.user}") final String user,
+			@Value("${epos.security.password}") final String password) throws Exception {
 		//@formatter:off
 		auth.inMemoryAuthentication()
-			.withUser("admin")
-			.password("admin")
+			.withUser(user)
+			.password(password)
 			.roles("USER");
 		//@formatter:on
 	}
