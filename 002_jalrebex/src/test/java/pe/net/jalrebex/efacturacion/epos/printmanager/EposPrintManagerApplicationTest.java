@@ -8,13 +8,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import javax.xml.bind.DatatypeConverter;
+import javax.xml.transform.stream.StreamSource;
 
 import org.jooq.Result;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.SpringApplicationConfiguration;
 import org.springframework.boot.test.TestRestTemplate;
@@ -25,11 +28,17 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
+import org.springframework.oxm.jaxb.Jaxb2Marshaller;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.StreamUtils;
 
+import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.debitnote.DebitNoteType;
 import pe.net.jalrebex.efacturacion.epos.printmanager.db.tables.records.PdfFileConfigurationRecord;
+import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.business.builder.ComprobanteManager;
+import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.business.builder.document.NotaDebitoBuilder;
+import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.tags.UblExtentions;
+import pe.net.jalrebex.efacturacion.epos.printmanager.legacy.tags.entidades.ContenedorMapeo;
 import pe.net.jalrebex.efacturacion.epos.printmanager.services.PdfFileConfigurationService;
 
 /**
@@ -48,6 +57,10 @@ public class EposPrintManagerApplicationTest {
 
     @Autowired
     private PdfFileConfigurationService configurationService;
+
+    @Autowired
+    @Qualifier("signVoucherMarshaller")
+    private Jaxb2Marshaller marshaller;
 
     private final TestRestTemplate restTemplate = new TestRestTemplate();
 
@@ -92,6 +105,19 @@ public class EposPrintManagerApplicationTest {
         assertEquals(HttpStatus.OK, response.getStatusCode());
         byte[] pdf = DatatypeConverter.parseBase64Binary((String) response.getBody().get("content"));
         assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void debitNoteUbl20IsPrintedAsADebitNote() throws Exception {
+        DebitNoteType debitNote = (DebitNoteType) marshaller.unmarshal(
+                new StreamSource(new ClassPathResource("ubl/" + RUC + "-08-F001-3.xml").getInputStream()));
+        ContenedorMapeo contenedorMapeo = new ContenedorMapeo();
+        contenedorMapeo.setDataNotaDebito(debitNote);
+        contenedorMapeo.setDataAdicional(UblExtentions.createUblExtentions(debitNote.getUBLExtensions()));
+        contenedorMapeo.setCatalogo(new Properties());
+
+        assertEquals("08", new ComprobanteManager().constructComprobante(new NotaDebitoBuilder(contenedorMapeo))
+                .getCabecera().getTipoDocumento());
     }
 
     @Test

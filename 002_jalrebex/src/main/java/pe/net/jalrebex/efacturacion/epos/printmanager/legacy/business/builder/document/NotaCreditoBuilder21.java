@@ -2310,7 +2310,7 @@ public class NotaCreditoBuilder21 extends ComprobanteBuilder {
 				cabecera.setLineOrAirline(mapeoComercioExterior.getLineOrAirline());
 			}
 			if (StringUtils.isNotBlank(mapeoComercioExterior.getBookingNumber())) {
-				cabecera.setLineOrAirline(mapeoComercioExterior.getBookingNumber());
+				cabecera.setBookingNumber(mapeoComercioExterior.getBookingNumber());
 			}
 			if (StringUtils.isNotBlank(mapeoComercioExterior.getContainer())) {
 				cabecera.setContainer(mapeoComercioExterior.getContainer());

@@ -174,7 +174,7 @@ public class NotaDebitoBuilder extends ComprobanteBuilder {
 		// Proveedor
 		// *********************
 		// 1 Cabecera
-		cabecera.setTipoDocumento(Constant.CODIGO_NOTA_CREDITO);
+		cabecera.setTipoDocumento(Constant.CODIGO_NOTA_DEBITO);
 		cabecera.setRucEmpresaEmisora(supplierParty.getCustomerAssignedAccountIDValue());
 		cabecera.setSerieNumeroComprobante(notaDebito.getIDValue());
 

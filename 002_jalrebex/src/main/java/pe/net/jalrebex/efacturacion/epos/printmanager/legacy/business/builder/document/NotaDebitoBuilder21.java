@@ -2325,7 +2325,7 @@ public class NotaDebitoBuilder21 extends ComprobanteBuilder {
 			}
 			
 			if(StringUtils.isNotBlank(mapeoComercioExterior.getBookingNumber())){
-				cabecera.setLineOrAirline(mapeoComercioExterior.getBookingNumber());
+				cabecera.setBookingNumber(mapeoComercioExterior.getBookingNumber());
 			}
 			
 			if(StringUtils.isNotBlank(mapeoComercioExterior.getContainer())){
