@@ -248,11 +248,12 @@ public class CreditNoteVoucherBuilder {
         if (prepagos == null || prepagos.isEmpty()) {
             return this;
         }
-        UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance();
         int order = 1;
         // Order numbers are 1-based and follow list order. With three prepagos, the entries get
-        // orders 1, 2 and 3.
+        // orders 1, 2 and 3. Each prepago gets its own extension, as addAnticipoPrepago replaces
+        // the content of the one it is given.
         for (order = 1; order <= prepagos.size(); order++) {
+            UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance();
             ublExtensionBuilder.addAnticipoPrepago(order, prepagos.get(order - 1));
             this.creditNoteBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
         }

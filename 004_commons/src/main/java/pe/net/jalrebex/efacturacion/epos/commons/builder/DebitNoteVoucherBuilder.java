@@ -369,10 +369,10 @@ public class DebitNoteVoucherBuilder {
         	// The prepayments are added to the document before their extension entries, and both
         	// use the same list order. A null or empty list adds neither.
         	this.debitNoteBuilder.addPrepagos(moneda, tipoDoc, numDoc, listaAnticipo);
-            UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance();
             // The anticipo index is 1-based while the list is 0-based, so three prepagos are
-            // numbered 1, 2 and 3 and read from positions 0, 1 and 2.
+            // numbered 1, 2 and 3 and read from positions 0, 1 and 2. Each gets its own extension.
             for (int i = 1; i <= listaAnticipo.size(); i++) {
+                UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance();
                 ublExtensionBuilder.addAnticipoPrepago(i, listaAnticipo.get(i - 1));
                 this.debitNoteBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
             }

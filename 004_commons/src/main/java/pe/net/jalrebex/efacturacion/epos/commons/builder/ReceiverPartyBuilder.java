@@ -124,7 +124,8 @@ public class ReceiverPartyBuilder {
 
 	/**
 	 * This is the same mapping as the retention overload above, reading the perception receptor's
-	 * getters instead. Changes to one mapping should be mirrored in the other.
+	 * getters instead, and its document type as the scheme ID. Changes to one mapping should be
+	 * mirrored in the other.
 	 */
 	public ReceiverPartyBuilder addReceptor(ReceptorPercepcion datosReceptor, DirecFiscalReceptorPercepcion direccion) {
 
@@ -142,7 +143,7 @@ public class ReceiverPartyBuilder {
 		address.setCityName(direccion.getProvincia());
 		address.setDistrict(direccion.getDistrito());
 		id.setValue(datosReceptor.getNumDocIdentidad());
-		id.setSchemeID("6");
+		id.setSchemeID(datosReceptor.getTipoDocIdentidad());
 		partyIdentification.setID(id);
 		
 		Iterables.addAll(instance.getPartyIdentification(), Lists.newArrayList(new PartyIdentificationType[] { partyIdentification }));

@@ -344,9 +344,8 @@ public class CreditNoteVoucherBuilder {
             return this;
         }
 
-        final UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance();
-
         for (int i = 1; i <= prepagos.size(); i++) {
+            final UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance().addAnticipoPrepago(i, prepagos.get(i - 1));
             creditNoteBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
         }
 

@@ -361,12 +361,11 @@ public class CustomerPartyBuilder {
                 partyLegalEntity.getShareholderParty().add(shareholderPartOI);
 
             }
-            // The legal entity is added only after every shareholder has been attached to it. An
-            // empty list still attaches it, with no shareholders.
-            Iterables.addAll(party.getPartyLegalEntity(), Lists.newArrayList(partyLegalEntity));
-            // The party is attached to the instance only inside this branch.
-            instance.setParty(party);
         }
+        // The legal entity is added only after every shareholder has been attached to it. A null
+        // or empty list still attaches it, with no shareholders.
+        Iterables.addAll(party.getPartyLegalEntity(), Lists.newArrayList(partyLegalEntity));
+        instance.setParty(party);
         return this;
     }
     public CustomerPartyType getInstance() {

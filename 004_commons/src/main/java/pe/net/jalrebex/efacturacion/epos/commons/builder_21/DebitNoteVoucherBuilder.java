@@ -307,9 +307,8 @@ public class DebitNoteVoucherBuilder {
 		
 		debitNoteBuilder.addPrepagos(codigoMoneda, tipoDocumento, numeroDocumento, prepagos);
 		
-		UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance();
-		
 		for(int i = 1; i <= prepagos.size(); i++) {
+			UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance().addAnticipoPrepago(i, prepagos.get(i - 1));
 			debitNoteBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
 		}
 		return this;

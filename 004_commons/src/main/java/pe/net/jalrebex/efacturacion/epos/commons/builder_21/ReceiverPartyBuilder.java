@@ -127,7 +127,8 @@ public class ReceiverPartyBuilder {
 
     /**
      * Same mapping as the retention overload, reading the perception receiver and fiscal address
-     * types. The same append-versus-replace rules apply.
+     * types, with the receiver's document type as the scheme ID. The same append-versus-replace
+     * rules apply.
      */
     public ReceiverPartyBuilder  addReceptor(ReceptorPercepcion datosReceptor, DirecFiscalReceptorPercepcion direccion) {
         PartyIdentificationType partyIdentification = new PartyIdentificationType();
@@ -143,7 +144,7 @@ public class ReceiverPartyBuilder {
         address.setDistrict(direccion.getDistrito());
 
         id.setValue(datosReceptor.getNumDocIdentidad());
-        id.setSchemeID("6");
+        id.setSchemeID(datosReceptor.getTipoDocIdentidad());
 
         partyIdentification.setID(id);
 

@@ -507,11 +507,9 @@ public class VoucherBuilder {
             UBLExtensionBuilder ublExtensionBuilder = UBLExtensionBuilder.initInstance();
             // Anticipos are numbered from 1. Three prepagos get the numbers 1, 2 and 3.
             for (int i = 1; i <= prepagos.size(); i++) {
-                // One extension builder accumulates every anticipo, and its instance is handed to
-                // addUBLExtension once, after all of them are added.
+                // addAnticipoPrepago replaces the content of the shared extension, and
+                // addUBLExtension copies that content into a new extension after each one.
                 ublExtensionBuilder.addAnticipoPrepago(i, prepagos.get(i-1));
-            }
-            if (!prepagos.isEmpty()) {
                 this.voucherBaseBuilder.addUBLExtension(ublExtensionBuilder.getInstance());
             }
         }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
@@ -27,8 +30,11 @@ import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.In
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Item;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.MontoTotal;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.MontosAdicionales;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Prepago;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.Receptor;
 import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud.TipoOperacion;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.perception.DirecFiscalReceptorPercepcion;
+import pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.perception.ReceptorPercepcion;
 import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.creditnote.CreditNoteType;
 import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.debitnote.DebitNoteType;
 import pe.net.jalrebex.efacturacion.epos.commons.ubl.standard.invoice.InvoiceType;
@@ -222,6 +228,68 @@ public class VoucherUblMarshalTest {
                 .addTransporteDePasajeros(transporte).getInstance();
 
         assertEquals("12A", line.getItem().getAdditionalItemPropertyAtIndex(0).getValueValue());
+    }
+
+    @Test
+    public void cadaPrepagoDeUnaNotaLlevaSuAnticipo() throws Exception {
+        Prepago primero = new Prepago();
+        primero.setValorPrepago(new BigDecimal("10.00"));
+        Prepago segundo = new Prepago();
+        segundo.setValorPrepago(new BigDecimal("20.00"));
+        List<String> items = new ArrayList<String>();
+        for (oasis.names.specification.ubl.schema.xsd.commonextensioncomponents_2.UBLExtensionType extension : CreditNoteVoucherBuilder
+                .initInstance("POS01").addPrepagos(Arrays.asList(primero, segundo)).getCreditNoteBuilder().getInstance()
+                .getUBLExtensions().getUBLExtension()) {
+            items.add(advance(extension.getExtensionContent().getAny()));
+        }
+        assertEquals("[null, 1:10.00, 2:20.00]", items.toString());
+
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Prepago primero21 = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Prepago();
+        primero21.setValorPrepago(new BigDecimal("10.00"));
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Prepago segundo21 = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Prepago();
+        segundo21.setValorPrepago(new BigDecimal("20.00"));
+        items.clear();
+        for (oasis.names.specification.ubl.schema.xsd.commonextensioncomponents_21.UBLExtensionType extension : pe.net.jalrebex.efacturacion.epos.commons.builder_21.DebitNoteVoucherBuilder
+                .initInstance("POS01").addPrepagos(Arrays.asList(primero21, segundo21), "PEN", "6", "20100066603").getDebitNoteBuilder()
+                .getInstance().getUBLExtensions().getUBLExtension()) {
+            items.add(advance(extension.getExtensionContent().getAny()));
+        }
+        assertEquals("[null, 1:10.00, 2:20.00]", items.toString());
+    }
+
+    @Test
+    public void receptorDePercepcionConDniLlevaSuTipoDeDocumento() {
+        ReceptorPercepcion receptor = new ReceptorPercepcion();
+        receptor.setTipoDocIdentidad("1");
+        receptor.setNumDocIdentidad("12345678");
+        receptor.setRazonSocial("JUAN PEREZ");
+        DirecFiscalReceptorPercepcion direccion = new DirecFiscalReceptorPercepcion();
+
+        assertEquals("1", ReceiverPartyBuilder.initInstance().addReceptor(receptor, direccion).getInstance()
+                .getPartyIdentificationAtIndex(0).getID().getSchemeID());
+        assertEquals("1", pe.net.jalrebex.efacturacion.epos.commons.builder_21.ReceiverPartyBuilder.initInstance()
+                .addReceptor(receptor, direccion).getInstance().getPartyIdentificationAtIndex(0).getID().getSchemeID());
+    }
+
+    @Test
+    public void receptorSinOtrosInvolucradosQuedaEnLaParte() throws Exception {
+        pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Receptor receptor = new pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.solicitud_21.Receptor();
+        receptor.setTipoDocumentoIdentidad("6");
+        receptor.setNumeroDocumentoIdentidad("20512345678");
+        receptor.setRazonSocial("CLIENTE SAC");
+
+        assertEquals("20512345678", pe.net.jalrebex.efacturacion.epos.commons.builder_21.CustomerPartyBuilder.initInstance()
+                .addReceptorWithOtrosInvolucrados(receptor, null).getInstance().getParty().getPartyIdentificationAtIndex(0).getIDValue());
+    }
+
+    /** "item:value" of an Advance extension content, null for any other content. */
+    private static String advance(Object content) {
+        if (!(content instanceof Element) || !"Advance".equals(((Element) content).getLocalName())) {
+            return null;
+        }
+        Element advance = (Element) content;
+        return advance.getElementsByTagNameNS("*", "Item").item(0).getTextContent() + ":"
+                + advance.getElementsByTagNameNS("*", "ValueAmount").item(0).getTextContent();
     }
 
     private static String marshal(JAXBContext context, JAXBElement<?> element) throws Exception {

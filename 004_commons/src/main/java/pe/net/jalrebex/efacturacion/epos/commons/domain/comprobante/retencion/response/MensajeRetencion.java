@@ -1,10 +1,12 @@
 package pe.net.jalrebex.efacturacion.epos.commons.domain.comprobante.retencion.response;
 
+import java.io.Serializable;
+
 /**
  * One code and description pair reported for a processed receipt. Neither field is checked, so
  * either may be null or empty.
  */
-public class MensajeRetencion {
+public class MensajeRetencion implements Serializable {
 
     private String codigoMensaje;
     private String descripcionCodigoMensaje;
